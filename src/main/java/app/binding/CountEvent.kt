@@ -1,0 +1,3 @@
+package app.binding
+
+class CountEvent(@JvmField var count: Int) : Event()

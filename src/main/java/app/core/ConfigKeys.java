@@ -1,0 +1,16 @@
+package app.core;
+
+public interface ConfigKeys {
+    String keyOne = app.crypto.HmacCrypto.compute(
+            "",
+            ""
+    );
+    String keyTwo = app.crypto.HmacCrypto.compute(
+            "",
+            ""
+    );
+    String keyThree = app.crypto.HmacCrypto.compute(
+            "",
+            ""
+    );
+}

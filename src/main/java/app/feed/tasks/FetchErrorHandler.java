@@ -1,0 +1,54 @@
+package app.feed.tasks;
+
+import app.session.ServiceException;
+import app.network.callback.ErrorCallback;
+import app.network.callback.ResultCallback;
+import c.a.a0.f_2;
+
+public class FetchErrorHandler
+        implements f_2 {
+    public final ErrorCallback
+            callback;
+
+    public FetchErrorHandler(
+            TaskFeedManager manager,
+            ErrorCallback _callback
+
+    ) {
+        callback = _callback;
+    }
+
+    @Override
+    public void accept(Object value)
+            throws Exception {
+        Throwable throwable
+                = (Throwable) value;
+
+        throwable.printStackTrace();
+        // A ServiceException reports its message through onError. Any other throwable only ends
+        // the request through onFinish. Both paths skip a null callback.
+        if (throwable instanceof
+                ServiceException) {
+            ServiceException ex
+                    = (ServiceException)
+                    throwable;
+
+            ErrorCallback local = callback;
+            if (local != null) {
+                local.onError(ex.message);
+            }
+        }
+        else
+        {
+            // This compiles because ErrorCallback is a ResultCallback.
+            ResultCallback local  =
+                    callback;
+            if (local != null)
+            {
+                local.onFinish();
+
+            }
+
+        }
+    }
+}

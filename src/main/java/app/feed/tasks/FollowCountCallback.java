@@ -1,0 +1,46 @@
+package app.feed.tasks;
+
+import app.network.callback.ErrorCallback;
+import app.text.StringDecoder;
+import app.util.UserStore;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TTUserApiBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
+
+public class FollowCountCallback implements ErrorCallback {
+    public final TaskFeedManager taskManager;
+    public final TaskFeedManager.FeedListener callback;
+    public final TaskFeedApiBean.TaskItem task;
+
+    public FollowCountCallback(TaskFeedManager taskManager, TaskFeedManager.FeedListener callback, TaskFeedApiBean.TaskItem task) {
+        this.taskManager = taskManager;
+        this.callback = callback;
+        this.task = task;
+    }
+
+    @Override
+    public void onError(String url) {
+        callback.onError(url);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        TTUserApiBean response = (TTUserApiBean) data;
+        if (response.ok()) {
+            UserStore.setUser(response.getUserData());
+            long followers = response.getUserData().following;
+            g.a.a.d.b(StringDecoder.decode(""), new Object[]{taskManager.lastDiggCount, followers});
+            if (followers > taskManager.lastDiggCount) {
+                callback.onFollow(task.asFollow());
+            } else {
+                callback.onPrivacy(true);
+            }
+        } else {
+            callback.onPrivacy(true);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        callback.onPrivacy(true);
+    }
+}

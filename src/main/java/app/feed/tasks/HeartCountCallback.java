@@ -1,0 +1,56 @@
+package app.feed.tasks;
+
+import app.network.callback.ErrorCallback;
+import app.text.StringDecoder;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
+
+public class HeartCountCallback implements ErrorCallback {
+    public final TaskFeedManager taskManager;
+    public final TaskFeedManager.FeedListener callback;
+    public final TaskFeedApiBean.TaskItem task;
+
+    public HeartCountCallback(TaskFeedManager taskManager, TaskFeedManager.FeedListener callback, TaskFeedApiBean.TaskItem task) {
+        this.taskManager = taskManager;
+        this.callback = callback;
+        this.task = task;
+    }
+
+    @Override
+    public void onError(String url) {
+        callback.onError(url);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        TaskFeedManager.UserResult result = (TaskFeedManager.UserResult) data;
+        if (result.stats == null && result.user == null) {
+            callback.onPrivacy(false);
+        } else {
+            boolean isLike = false;
+            if (result.stats != null && result.stats.isFree()) {
+                long expireAt = result.stats.expireAt;
+                g.a.a.d.b(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, expireAt});
+                if (expireAt > taskManager.lastRequestTime) {
+                    isLike = true;
+                }
+            }
+            if (!isLike && result.user != null && result.user.ok()) {
+                long heart = result.user.getUserData().heart;
+                g.a.a.d.b(StringDecoder.decode(""), new Object[]{taskManager.lastCoverTime, heart});
+                if (heart > taskManager.lastCoverTime) {
+                    isLike = true;
+                }
+            }
+            if (isLike) {
+                callback.onVideo(task.asVideo());
+            } else {
+                callback.onPrivacy(false);
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        callback.onPrivacy(false);
+    }
+}

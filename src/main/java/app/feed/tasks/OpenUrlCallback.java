@@ -1,0 +1,40 @@
+package app.feed.tasks;
+
+import app.network.callback.ErrorCallback;
+import app.promote.model.PromoteSlot;
+import app.text.StringDecoder;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
+
+public class OpenUrlCallback implements ErrorCallback {
+    public final TaskFeedManager taskManager;
+    public final TaskFeedManager.TaskCallback callback;
+    public final TaskFeedApiBean.TaskItem task;
+
+    public OpenUrlCallback(TaskFeedManager taskManager, TaskFeedManager.TaskCallback callback, TaskFeedApiBean.TaskItem task) {
+        this.taskManager = taskManager;
+        this.callback = callback;
+        this.task = task;
+    }
+
+    @Override
+    public void onError(String url) {
+        callback.onError(url);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        PromoteSlot stats = (PromoteSlot) data;
+        if (!stats.isFree()) {
+            callback.onTaskResult(task, StringDecoder.decode(""));
+        } else {
+            taskManager.lastRequestTime = stats.expireAt;
+            onFinish();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        taskManager.currentTask = task;
+        callback.onTaskDone(false, task.tikTokUrl());
+    }
+}

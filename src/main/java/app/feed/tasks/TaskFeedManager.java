@@ -1,0 +1,537 @@
+package app.feed.tasks;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TTUserApiBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.UserData;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.VideoInfo;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.VideoList;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
+
+import org.json.JSONObject;
+
+import c.a.l;
+import c.a.a0.c_2;
+import c.a.a0.f_2;
+import c.a.a0.n;
+
+import app.text.StringDecoder;
+import app.analytics.event.Analytics;
+import app.session.ServiceException;
+import app.network.callback.BaseApiRequest;
+import app.network.callback.ClientManager;
+import app.network.callback.ErrorCallback;
+import app.network.callback.ResultCallback;
+import app.promote.model.PromoteSlot;
+import app.util.FileUtil;
+import app.util.UserStore;
+import app.json.path.JsonPath;
+import app.util.device.CommonUtils;
+import tools.log.debug.Logger2;
+
+public class TaskFeedManager extends BaseApiRequest {
+    public static final String TAG_KEY = StringDecoder.decode("");
+    public static final ExecutorService executor;
+    public TaskFeedApiBean.TaskItem currentTask;
+    public long lastDiggCount, lastRequestTime, lastCoverTime, fans;
+
+    static {
+        StringDecoder.decode("");
+        executor = Executors.newScheduledThreadPool(2);
+    }
+
+    public TaskFeedManager() {
+        super(false);
+    }
+
+    public void startPrefetch(List<DownloadTask> taskList) {
+        l.fromIterable(taskList).flatMap(new n() {
+            @Override
+            public Object apply(@NonNull Object obj) throws Exception {
+                DownloadTask task = (DownloadTask) obj;
+                return l.fromCallable(new FetchTask(TaskFeedManager.this, task)).subscribeOn(c.a.e0.a.b_4);
+            }
+        }).observeOn(c.a.x.a.a.a()).subscribe();
+    }
+
+    // Fetches covers for the next five items that lack one, or waits and moves on when none do
+    public final void processBatch(final List<TaskFeedApiBean.TaskItem> taskList, final int index) {
+        if (index >= taskList.size()) return;
+        int end = index + 5;
+        if (end > taskList.size()) end = taskList.size();
+        final List<TaskFeedApiBean.TaskItem> needFetch = new ArrayList<>();
+        for (int i = index; i < end; i++) {
+            TaskFeedApiBean.TaskItem item = taskList.get(i);
+            if (TextUtils.isEmpty(item.getCoverUrl())) {
+                needFetch.add(item);
+            }
+        }
+        if (needFetch.isEmpty()) {
+            scheduleBatch(taskList, end);
+        } else {
+            TaskFeedApiBean.TaskItem[] array = new TaskFeedApiBean.TaskItem[needFetch.size()];
+            l.fromArray(needFetch.toArray(array))
+                    .flatMap(new TaskFetchMapper(this))
+                    .observeOn(c.a.x.a.a.a())
+                    .subscribe(new TaskCoverObserver(this, taskList, end));
+        }
+    }
+
+    public final void scheduleBatch(final List<TaskFeedApiBean.TaskItem> taskList, final int index) {
+        addDisposable(l.timer(1, TimeUnit.MINUTES).subscribeOn(c.a.e0.a.b_4).observeOn(c.a.x.a.a.a()).subscribe(new f_2<Long>() {
+            @Override
+            public void accept(Long aLong) throws Exception {
+                processBatch(taskList, index);
+            }
+        }));
+    }
+
+    // Downloads into a temporary file first and renames it into the cache once complete
+    public final void downloadCover(final DownloadTask task) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(task.url)) return;
+                File cacheFile = FileUtil.cacheFile(task.name);
+                if (cacheFile.exists()) {
+                    task.localPath = cacheFile.getAbsolutePath();
+                    return;
+                }
+                Object[] objArray = new Object[1];
+                objArray[0] = task.url;
+                Logger2.log(StringDecoder.decode(""), objArray);
+                try {
+                    Request request = new Request.Builder().get().url(task.url).build();
+                    Response response = ClientManager.getInstance().noCookieClient.newCall(request).execute();
+                    if (response.isSuccessful()) {
+                        File temp = new File(cacheFile.getParentFile(), cacheFile.getName() + StringDecoder.decode(""));
+                        Source source = response.body().source();
+                        BufferedSink sink = Okio.buffer(Okio.sink(temp));
+                        sink.writeAll(source);
+                        source.close();
+                        sink.flush();
+                        sink.close();
+                        temp.renameTo(cacheFile);
+                        task.localPath = cacheFile.getAbsolutePath();
+                        Object[] bArray = new Object[1];
+                        bArray[0] = task.url;
+                        Logger2.log(StringDecoder.decode(""), bArray);
+                    } else {
+                        Object[] cArray = new Object[1];
+                        cArray[0] = task.url;
+                        Logger2.log(StringDecoder.decode(""), cArray);
+                    }
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                    Object[] dArray = new Object[1];
+                    dArray[0] = task.url;
+                    Logger2.log(StringDecoder.decode(""), dArray);
+                }
+            }
+        });
+    }
+
+    public void fetchUser(String url, final ErrorCallback<TTUserApiBean> callback) {
+        String input = CommonUtils.formatMessage(url);
+        addDisposable(fetchUserAsync(input).observeOn(c.a.x.a.a.a()).subscribe(new f_2<TTUserApiBean>() {
+            @Override
+            public void accept(TTUserApiBean bean) throws Exception {
+                if (callback != null) callback.onSuccess(bean);
+            }
+        }, new f_2<Throwable>() {
+            @Override
+            public void accept(Throwable err) throws Exception {
+                err.printStackTrace();
+                if (err instanceof ServiceException) {
+                    ServiceException serviceErr = (ServiceException) err;
+                    if (callback != null) callback.onError(serviceErr.message);
+                } else {
+                    if (callback != null) callback.onFinish();
+                }
+            }
+        }));
+    }
+
+    public void fetchVideo(String input, String baseUrl, final ErrorCallback<PromoteSlot> callback) {
+        String combined = CommonUtils.formatPair(input, baseUrl);
+        addDisposable(l.fromCallable(new NameLookupTask(this, combined))
+                .subscribeOn(c.a.e0.a.b_4)
+                .observeOn(c.a.x.a.a.a())
+                .subscribe(new f_2<PromoteSlot>() {
+                    @Override
+                    public void accept(PromoteSlot slot) throws Exception {
+                        if (callback != null) callback.onSuccess(slot);
+                    }
+                }, new f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable err) throws Exception {
+                        err.printStackTrace();
+                        if (err instanceof ServiceException) {
+                            ServiceException serviceErr = (ServiceException) err;
+                            if (callback != null) callback.onError(serviceErr.message);
+                        } else {
+                            if (callback != null) callback.onFinish();
+                        }
+                    }
+                }));
+    }
+
+    public static TTUserApiBean requestUser(TaskFeedManager thisRef, String url) throws ServiceException {
+        TTUserApiBean resultBean = new TTUserApiBean();
+        ConfigBean config = TikApp.config;
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        String handle = url.substring(url.lastIndexOf('/') + 2);
+        String body;
+        try {
+            Response response = thisRef.executeGet(url, null, headers);
+            body = response.body().string();
+            if (response.code() == 404) {
+                resultBean.statusCode = 404;
+                try {
+                    TTUserApiBean parsed = thisRef.parseUser(body, handle);
+                    if (parsed != null) {
+                        Analytics.logEvent(parsed.userData.userId, "" + parsed.statusCode);
+                    }
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+                return resultBean;
+            }
+            response.close();
+        } catch (Throwable t2) {
+            t2.printStackTrace();
+            resultBean.statusCode = -1;
+            return resultBean;
+        }
+        if (TextUtils.isEmpty(body)) {
+            resultBean.statusCode = -1;
+            return resultBean;
+        }
+        if (body.contains(config.ttcaptcha)) {
+            throw new ServiceException(url);
+        }
+        String dataId = FileUtil.parse(body).e(config.dataid).r();
+        JsonPath jsonPath = new JsonPath(dataId);
+        UserData userData = new UserData();
+        resultBean.userData = userData;
+        String statusCode = jsonPath.query(config.statusCode);
+        if (statusCode == null || statusCode.length() == 0) {
+            resultBean.statusCode = -1;
+        } else {
+            resultBean.statusCode = 0;
+        }
+        boolean isPrivate = Boolean.parseBoolean(jsonPath.query(String.format(config.privateUser, handle)));
+        resultBean.isPrivate = isPrivate;
+        userData.secUid = jsonPath.query(String.format(config.secUid, handle));
+        userData.userId = jsonPath.query(String.format(config.userId, handle));
+        userData.uniqueId = jsonPath.query(String.format(config.uniqueId, handle));
+        String followingStr = jsonPath.query(String.format(config.following, handle));
+        userData.following = Long.parseLong(followingStr);
+        String fansStr = jsonPath.query(String.format(config.fans, handle));
+        userData.fans = Long.parseLong(fansStr);
+        String heartStr = jsonPath.query(String.format(config.heart, handle));
+        userData.heart = Long.parseLong(heartStr);
+        String diggStr = jsonPath.query(String.format(config.digg, handle));
+        userData.digg = Long.parseLong(diggStr);
+        userData.isPrivate = resultBean.isPrivate;
+        // The video list is only parsed for the stored account, or when none is stored yet
+        if (TextUtils.isEmpty(UserStore.takeUniqueId()) || TextUtils.equals(UserStore.takeUniqueId(), userData.uniqueId)) {
+            try {
+                String videoListJson = jsonPath.query(config.videoList);
+                String jsonContent;
+                if (videoListJson == null || TextUtils.isEmpty(videoListJson)) {
+                    jsonContent = jsonPath.query(config.videoListPc);
+                } else {
+                    jsonContent = videoListJson;
+                }
+                userData.videoList = thisRef.parseVideoList(jsonContent);
+            } catch (Throwable t4) {
+                t4.printStackTrace();
+            }
+        }
+        if (resultBean.isPrivate) {
+            Analytics.logUserInfo();
+        }
+        try {
+            String coverPath = jsonPath.query(String.format(config.cover, handle));
+            if (!TextUtils.isEmpty(coverPath)) {
+                userData.cover = coverPath;
+            }
+        } catch (Throwable t5) {
+            t5.printStackTrace();
+        }
+        return resultBean;
+    }
+
+
+    public void fetchUserAndVideo(final String userInput, final String one, final String two, final ErrorCallback<UserResult> callback) {
+        String processed = CommonUtils.formatMessage(userInput);
+        String pair = CommonUtils.formatPair(one, two);
+        addDisposable(l.zip(fetchUserAsync(processed),
+                l.fromCallable(new NameLookupTask(this, pair)).subscribeOn(c.a.e0.a.b_4),
+                new c_2<TTUserApiBean, PromoteSlot, UserResult>() {
+                    @NonNull
+                    @Override
+                    public UserResult a(@NonNull TTUserApiBean user, @NonNull PromoteSlot slot) throws Exception {
+                        UserResult result = new UserResult();
+                        result.user = user;
+                        result.stats = slot;
+                        return result;
+                    }
+                })
+                .subscribeOn(c.a.e0.a.b_4)
+                .observeOn(c.a.x.a.a.a())
+                .subscribe(new f_2<UserResult>() {
+                    @Override
+                    public void accept(UserResult result) throws Exception {
+                        if (callback != null) callback.onSuccess(result);
+                    }
+                }, new f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable err) throws Exception {
+                        err.printStackTrace();
+                        if (err instanceof ServiceException) {
+                            ServiceException serviceErr = (ServiceException) err;
+                            if (callback != null) {
+                                callback.onError(serviceErr.message);
+                            }
+                        } else {
+                            if (callback != null) {
+                                callback.onFinish();
+                            }
+                        }
+                    }
+                }));
+    }
+
+    public static PromoteSlot requestVideo(TaskFeedManager thisRef, String url) throws ServiceException {
+        PromoteSlot result = new PromoteSlot();
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        String body;
+        try {
+            Response response = thisRef.executeGet(url, null, headers);
+            if (response.code() == 404) {
+                result.type = 404;
+                return result;
+            }
+            body = response.body().string();
+            Log.e(StringDecoder.decode(""), body);
+            response.close();
+        } catch (Throwable t) {
+            t.printStackTrace();
+            result.type = -1;
+            return result;
+        }
+        ConfigBean config = TikApp.config;
+        if (body.contains(config.ttcaptcha)) {
+            throw new ServiceException(url);
+        }
+        String rawContent = FileUtil.parse(body).e(config.videoDataidKey).r();
+        if (!config.videoDataidValS.isEmpty() && !config.videoDataidValE.isEmpty()) {
+            int startIdx = rawContent.indexOf(config.videoDataidValS);
+            int endIdx = rawContent.lastIndexOf(config.videoDataidValE);
+            if (startIdx != -1 && endIdx != -1) {
+                rawContent = rawContent.substring(startIdx + 1, endIdx);
+            }
+        }
+        JsonPath jsonPath = new JsonPath(rawContent);
+        String typeStr = jsonPath.query(config.videoStatusCode);
+        result.type = Integer.parseInt(typeStr);
+        if (result.type == 10204) {
+            try {
+                String id = url.substring(url.lastIndexOf(StringDecoder.decode(""))+ 1, url.length());
+                if (id != null) {
+                    Analytics.logEvent(id);
+                }
+            } catch (Throwable t1) {
+                t1.printStackTrace();
+            }
+        }
+        if (result.isFree()) {
+            String diggStr = jsonPath.query(config.videoDigg);
+            result.expireAt = Long.parseLong(diggStr);
+            try {
+                String cover = jsonPath.query(config.videoCover);
+                result.label = cover;
+            } catch (Throwable t2) {
+                t2.printStackTrace();
+            }
+            try {
+                String originCover = jsonPath.query(config.videoOriginCover);
+                result.text = originCover;
+            } catch (Throwable t3) {
+                t3.printStackTrace();
+            }
+        }
+        return result;
+    }
+    public final l<TTUserApiBean> fetchUserAsync(final String url) {
+        return l.fromCallable(new Callable<TTUserApiBean>() {
+            @Override
+            public TTUserApiBean call() throws Exception {
+                return TaskFeedManager.requestUser(TaskFeedManager.this, url);
+            }
+        }).subscribeOn(c.a.e0.a.b_4);
+    }
+
+
+    public final VideoList parseVideoList(String json) throws Throwable {
+        ConfigBean config = TikApp.config;
+        JSONObject jsonObj = new JSONObject(json);
+        Iterator<String> keys = jsonObj.keys();
+        VideoList videoList = new VideoList();
+        videoList.list = new ArrayList<>();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            String valueJson = jsonObj.getString(key);
+            JsonPath jPath = new JsonPath(valueJson);
+            VideoInfo selected = new VideoInfo();
+            selected.id = jPath.query(config.videoItemId);
+            String diggStr = jPath.query(config.videoItemDiggCount);
+            selected.diggCount = Long.parseLong(diggStr);
+            String playStr = jPath.query(config.videoItemPlayCount);
+            selected.playCount = Long.parseLong(playStr);
+            String coverUrl = jPath.query(config.videoItemCover);
+            String hash = CommonUtils.hashHex(CommonUtils.formatPair(UserStore.takeUniqueId(), selected.id));
+            DownloadTask task = new DownloadTask(hash, coverUrl);
+            downloadCover(task);
+            selected.cover = FileUtil.cacheFile(task.name).getAbsolutePath();
+            videoList.list.add(selected);
+        }
+        if (!videoList.isEmpty()) {
+            l.fromCallable(new VideoListSaver(this, videoList)).subscribeOn(c.a.e0.a.b_4).observeOn(c.a.x.a.a.a()).subscribe();
+        }
+        return videoList;
+    }
+
+    public final TTUserApiBean parseUser(String html, String id) {
+        TTUserApiBean resultBean = new TTUserApiBean();
+        ConfigBean config = TikApp.config;
+        if (TextUtils.isEmpty(html)) {
+            return null;
+        }
+        if (html.indexOf(config.statusCode) == -1 || -1 == html.indexOf(config.userId)) {
+            return null;
+        }
+        try {
+            String dataId = FileUtil.parse(html).e(config.dataid).r();
+            JsonPath jsonPath = new JsonPath(dataId);
+            UserData userData = new UserData();
+            resultBean.userData = userData;
+            String statusCode = jsonPath.query(config.statusCode);
+            if (statusCode == null || statusCode.length() == 0) {
+                resultBean.statusCode = -1;
+            } else {
+                resultBean.statusCode = 0;
+            }
+            boolean isPrivate = Boolean.parseBoolean(jsonPath.query(String.format(config.privateUser, id)));
+            resultBean.isPrivate = isPrivate;
+            userData.secUid = jsonPath.query(String.format(config.secUid, id));
+            userData.userId = jsonPath.query(String.format(config.userId, id));
+            userData.uniqueId = jsonPath.query(String.format(config.uniqueId, id));
+            userData.isPrivate = resultBean.isPrivate;
+            return resultBean;
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        return null;
+    }
+
+    public void loadVideoList(final ResultCallback<VideoList> callback) {
+        addDisposable(l.fromCallable(new Callable<VideoList>() {
+            @Override
+            public VideoList call() throws Exception {
+                File file = FileUtil.cacheFile(StringDecoder.decode(""));
+                BufferedSource source = Okio.buffer(Okio.source(file));
+                String jsonStr = source.readUtf8();
+                source.close();
+                VideoList parsed = BaseApiRequest.gson.fromJson(jsonStr, VideoList.class);
+                return parsed;
+            }
+        }).subscribeOn(c.a.e0.a.b_4).observeOn(c.a.x.a.a.a()).subscribe(new f_2<VideoList>() {
+            @Override
+            public void accept(VideoList list) throws Exception {
+                if (callback != null) callback.onSuccess(list);
+            }
+        }, new f_2<Throwable>() {
+            @Override
+            public void accept(Throwable err) throws Exception {
+                if (callback != null) callback.onFinish();
+            }
+        }));
+    }
+
+    public interface BaseCallback {
+        void onError();
+
+        void onCaptcha(String captchaUrl);
+    }
+
+    public interface FeedListener extends BaseCallback {
+        void onFollow(TaskFeedApiBean.FollowItem item);
+
+
+        void onVideo(TaskFeedApiBean.VideoItem item);
+
+        void onPrivacy(boolean isPrivate);
+    }
+
+    public interface TaskCallback extends BaseCallback {
+        void onTaskResult(TaskFeedApiBean.TaskItem taskItem,String result);
+
+        void onTaskDone(boolean success, String url);
+    }
+
+    public static class TaskItemHolder {
+        public final TaskFeedApiBean.TaskItem task;
+        public final boolean hasStats;
+        public TTUserApiBean user;
+        public PromoteSlot stats;
+
+        public TaskItemHolder(TaskFeedApiBean.TaskItem t, TTUserApiBean u) {
+            this.task = t;
+            this.user = u;
+            this.hasStats = false;
+        }
+
+        public TaskItemHolder(TaskFeedApiBean.TaskItem t, PromoteSlot s) {
+            this.task = t;
+            this.stats = s;
+            this.hasStats = true;
+        }
+    }
+
+    public static class UserPair {
+        public TTUserApiBean user;
+        public TTUserApiBean otherUser;
+    }
+    public static class UserResult {
+        public TTUserApiBean user;
+        public PromoteSlot stats;
+    }
+}

@@ -1,0 +1,50 @@
+package app.feed.tasks;
+
+import app.network.callback.ErrorCallback;
+import app.promote.model.PromoteSlot;
+import app.text.StringDecoder;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TTUserApiBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
+
+public class UserHeartCallback implements ErrorCallback {
+    public final TaskFeedManager taskManager;
+    public final TaskFeedManager.TaskCallback callback;
+    public final TaskFeedApiBean.TaskItem task;
+
+    public UserHeartCallback(TaskFeedManager taskManager, TaskFeedManager.TaskCallback callback, TaskFeedApiBean.TaskItem task) {
+        this.taskManager = taskManager;
+        this.callback = callback;
+        this.task = task;
+    }
+
+    @Override
+    public void onError(String url) {
+        callback.onError(url);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        TaskFeedManager.UserResult result = (TaskFeedManager.UserResult) data;
+        TTUserApiBean user = result.user;
+        PromoteSlot stats = result.stats;
+        if (user == null && stats == null) {
+            onFinish();
+        } else if (!stats.isFree()) {
+            callback.onTaskResult(task, StringDecoder.decode(""));
+        } else {
+            if (user != null && user.ok()) {
+                taskManager.lastCoverTime = user.getUserData().heart;
+            }
+            if (stats.isFree()) {
+                taskManager.lastRequestTime = stats.expireAt;
+            }
+            onFinish();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        taskManager.currentTask = task;
+        callback.onTaskDone(false, task.tikTokUrl());
+    }
+}

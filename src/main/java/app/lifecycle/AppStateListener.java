@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+public interface AppStateListener {
+    void onBecomeForeground();
+
+    void onBecomeBackground();
+}

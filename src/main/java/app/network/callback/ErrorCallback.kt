@@ -1,0 +1,5 @@
+package app.network.callback
+
+interface ErrorCallback<T : Any?> : ResultCallback<T> {
+    fun onError(message: String?)
+}

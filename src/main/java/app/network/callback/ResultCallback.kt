@@ -1,0 +1,6 @@
+package app.network.callback
+
+interface ResultCallback<T> {
+    fun onSuccess(result: T)
+    fun onFinish()
+}

@@ -1,0 +1,7 @@
+package app.ui.listener
+
+fun interface OnItemClickListener {
+
+    fun onItemClick(position: Int)
+
+}

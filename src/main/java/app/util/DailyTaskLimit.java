@@ -1,0 +1,35 @@
+package app.util;
+
+import android.content.SharedPreferences;
+
+import app.text.StringDecoder;
+
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 跟日期有关的
+ */
+public class DailyTaskLimit {
+
+    public static SimpleDateFormat dayFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
+    public static SharedPreferences prefs = BaseApplication.get().getSharedPreferences(StringDecoder.decode(""), 0);
+
+    public static int getDailyLimit() {
+        int i = TikApp.config.maxTaskPerDay;
+        if (i <= 0) {
+            return Integer.MAX_VALUE;
+        }
+        String format = dayFormat.format(new Date());
+        if (prefs.contains(format)) {
+            i = prefs.getInt(format, i);
+        } else {
+            prefs.edit().clear().apply();
+        }
+        return i;
+    }
+}

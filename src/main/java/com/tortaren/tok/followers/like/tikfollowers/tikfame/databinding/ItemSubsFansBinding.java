@@ -1,0 +1,142 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.text.StringDecoder;
+
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
+
+public final class ItemSubsFansBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView checkedIv;
+
+  @NonNull
+  public final TextView countSuffix;
+
+  @NonNull
+  public final TextView fansTv;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout priceBtn;
+
+  @NonNull
+  public final TextView priceTv;
+
+  @NonNull
+  public final TextView saveTv;
+
+  @NonNull
+  public final View topDiv;
+
+  public ItemSubsFansBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView checkedIv,
+      @NonNull TextView countSuffix, @NonNull TextView fansTv, @NonNull ImageView icon,
+      @NonNull LinearLayout priceBtn, @NonNull TextView priceTv, @NonNull TextView saveTv,
+      @NonNull View topDiv) {
+    this.rootView = rootView;
+    this.checkedIv = checkedIv;
+    this.countSuffix = countSuffix;
+    this.fansTv = fansTv;
+    this.icon = icon;
+    this.priceBtn = priceBtn;
+    this.priceTv = priceTv;
+    this.saveTv = saveTv;
+    this.topDiv = topDiv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSubsFansBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSubsFansBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_subs_fans, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSubsFansBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out to the exception below.
+    int id;
+    missingId: {
+      id = R.id.checked_iv;
+      ImageView checkedIv = rootView.findViewById(id);
+      if (checkedIv == null) {
+        break missingId;
+      }
+
+      id = R.id.count_suffix;
+      TextView countSuffix = rootView.findViewById(id);
+      if (countSuffix == null) {
+        break missingId;
+      }
+
+      id = R.id.fans_tv;
+      TextView fansTv = rootView.findViewById(id);
+      if (fansTv == null) {
+        break missingId;
+      }
+
+      id = androidx.room.R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.price_btn;
+      LinearLayout priceBtn = rootView.findViewById(id);
+      if (priceBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.price_tv;
+      TextView priceTv = rootView.findViewById(id);
+      if (priceTv == null) {
+        break missingId;
+      }
+
+      id = R.id.save_tv;
+      TextView saveTv = rootView.findViewById(id);
+      if (saveTv == null) {
+        break missingId;
+      }
+
+      id = R.id.top_div;
+      View topDiv = rootView.findViewById(id);
+      if (topDiv == null) {
+        break missingId;
+      }
+
+      return new ItemSubsFansBinding((ConstraintLayout) rootView, checkedIv, countSuffix, fansTv,
+          icon, priceBtn, priceTv, saveTv, topDiv);
+    }
+    String missingId = StringDecoder.decode("");
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

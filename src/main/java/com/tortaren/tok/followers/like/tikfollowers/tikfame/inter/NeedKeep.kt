@@ -1,0 +1,3 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.inter
+
+interface NeedKeep

@@ -1,0 +1,9 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean;
+
+import java.util.List;
+
+public class LikeTasksApiBean extends BaseSocialApiBean {
+    public boolean has_more;
+    public long cursor;
+    public List<LikeTaskItemBean> tasks;
+}

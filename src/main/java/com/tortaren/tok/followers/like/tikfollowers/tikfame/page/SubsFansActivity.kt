@@ -1,0 +1,262 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.page
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.collection.SimpleArrayMap
+import androidx.lifecycle.Observer
+import app.analytics.Analytics
+import app.billing.BillingLifecycle
+import app.billing.BillingState
+import app.billing.SkuQueryLaunchCallback
+import app.billing.callback.BillingCallback
+import app.billing.item.ItemSource
+import app.billing.item.SkuInfo
+import app.binding.ItemWrapper
+import app.eventbus.EventHub
+import app.feed.tasks.TaskApi
+import app.feed.tasks.WebApiBase
+import app.json.JsonMapper
+import app.network.callback.ResultCallback
+import app.settings.ObfuscatedKeys
+import app.text.StringDecoder
+import app.util.NumberFormatter
+import app.util.UserStore
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.SubsFansActivityBinding
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.EmptyApiBean
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ProductPriceBean
+
+class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Observer<BillingState> {
+
+    companion object
+
+    private val billingApi = BillingLifecycle.getInstance()
+    private val socialApi = TaskApi()
+
+    private var product: ProductPriceBean? = null
+    private var oldSku: String? = null
+    private var oldToken: String? = null
+
+    private val handler = Handler(Looper.getMainLooper())
+    private var retryTimes = 10
+
+    override fun onCallCreate(savedInstanceState: Bundle?) {
+        super.onCallCreate(savedInstanceState)
+        setFitsTopColor(Color.BLACK)
+        setFitsBottomColor(resources.getColor(R.color.color_222222))
+        setBackgroundColorInt(
+            Color.parseColor(StringDecoder.decode(""))
+        )
+
+        product = intent.getParcelableExtra(
+            StringDecoder.decode("")
+        )
+
+        if (product == null) {
+            finish()
+            return
+        }
+
+        oldToken = intent.getStringExtra(StringDecoder.decode(""))
+        oldSku = intent.getStringExtra(StringDecoder.decode(""))
+
+        billingApi.observe(this, this)
+
+        mBinding!!.backIv.setOnClickListener(ButtonClickListener(0, this))
+
+        val productPriceBean = product!!
+
+        val formatCount = NumberFormatter.formatCompact(
+            productPriceBean.count
+        )
+
+        mBinding!!.fansCountTv.text = formatCount
+
+        mBinding!!.subsDescTv.text = getString(
+            R.string.subs_bottom_tips_format,
+            productPriceBean.price,
+            formatCount
+        )
+
+        mBinding!!.payBtn.text = getString(
+            R.string.subs_pay_btn_des,
+            productPriceBean.price
+        )
+
+        mBinding!!.payBtn.setOnClickListener(ButtonClickListener(1, this))
+
+        Analytics.logSubsShow()
+    }
+
+    override fun onBackPressed() {
+
+    }
+
+    override fun onCallDestroy() {
+        super.onCallDestroy()
+        handler.removeCallbacksAndMessages(null)
+        socialApi.disposables.dispose()
+    }
+
+    override fun fitsContentBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): SubsFansActivityBinding {
+        return SubsFansActivityBinding.inflate(inflater, parent, false)
+    }
+
+    fun launchSubs() {
+
+        if (!billingApi.isReady) {
+            billingApi.startConnection(object : BillingCallback {
+                override fun onResult(status: Boolean, msg: String) {
+                    if (status) {
+                        launchSubs()
+                    } else {
+                        hideLoading()
+                        JsonMapper.report(
+                            StringDecoder.decode("")
+                        )
+                    }
+                }
+            })
+            return
+        }
+
+        Analytics.logSubsClick()
+
+        val productId = product!!.product_id
+        val accountId = UserStore.getUserId()
+
+        // Launch directly when the subscription details are cached, otherwise query them first
+        val skuMap: SimpleArrayMap<String, SkuInfo>? = billingApi.skuDetailsCache["subs"]
+        if (skuMap != null && skuMap.get(productId) != null) {
+            billingApi.launchBillingFlow(this, skuMap.get(productId)!!, accountId)
+        } else {
+            billingApi.querySkuDetails(
+                true,
+                listOf(productId),
+                SkuQueryLaunchCallback(billingApi, productId, this, accountId, oldSku, oldToken)
+            )
+        }
+    }
+
+    override fun onChanged(value: BillingState) {
+
+        if (value.isFailed()) {
+            hideLoading()
+
+            JsonMapper.report(
+                StringDecoder.decode("")
+            )
+
+            Analytics.logSubsFail(
+                StringDecoder.decode("")
+            )
+
+            return
+        }
+
+        if (value.isCancelled()) {
+            hideLoading()
+
+            JsonMapper.report(
+                StringDecoder.decode("")
+            )
+
+            Analytics.logSubsFail(
+                StringDecoder.decode("")
+            )
+
+            return
+        }
+
+        if (value.isSuccess()) {
+
+            val item = value.getItem(0)
+
+            if (item == null) {
+                hideLoading()
+
+                JsonMapper.report(
+                    StringDecoder.decode("")
+                )
+
+                Analytics.logSubsFail(
+                    StringDecoder.decode("")
+                )
+                return
+            }
+
+            delayPullServer(item)
+        }
+    }
+
+    private fun delayPullServer(item: ItemSource) {
+        retryTimes--
+        if (retryTimes < 0) {
+            hideLoading()
+
+            JsonMapper.report(
+                StringDecoder.decode("")
+            )
+
+            Analytics.logSubsFail(
+                StringDecoder.decode("")
+            )
+
+            return
+        }
+
+        handler.postDelayed(object : Runnable {
+            override fun run() {
+                pullServer(item)
+            }
+        }, 1500L)
+    }
+
+    private fun pullServer(item: ItemSource) {
+
+        socialApi.requestBean(
+            WebApiBase.buildUrl(ObfuscatedKeys.subsVerifyKey),
+            hashMapOf(
+                StringDecoder.decode("")
+                        to UserStore.getUserId(),
+                StringDecoder.decode("")
+                        to product!!.product_id,
+                StringDecoder.decode("")
+                        to BaseApplication.get().packageName,
+                StringDecoder.decode("")
+                        to item.purchaseToken(),
+                StringDecoder.decode("")
+                        to item.orderId(),
+            ),
+            object : ResultCallback {
+                override fun onSuccess(data: Any?) {
+                    val bean = data as EmptyApiBean
+                    StringDecoder.decode("")
+
+                    Analytics.logSubsSuccess()
+
+                    hideLoading()
+                    finish()
+                    JsonMapper.report(
+                        StringDecoder.decode("")
+                    )
+
+                    EventHub.getDefault().post(ItemWrapper(item))
+                }
+
+                override fun onFinish() {
+                    delayPullServer(item)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home
+
+class TaskGoToBuyListener : NoTaskDialog.GoToBuyListener {
+    override fun onGoToBuy() {
+        HomeActivity.openMarket(2)
+    }
+}

@@ -1,0 +1,183 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.promote
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.text.StringDecoder
+import app.feed.tasks.TaskApi
+import app.network.callback.ResultCallback
+import app.promote.queue.PromoteQueue
+import app.promote.queue.PromoteTask
+import app.fame.social.fans.grow.boost.core.stats.event.Analytics
+import app.telemetry.Telemetry
+import app.ui.listener.OnItemClickListener
+import app.util.UserStore
+import app.billing.BillingLifecycle
+import app.billing.BillingState
+import app.play.common.callback.BillingCallback
+import b.a.b.a.i
+import b.c.a.a.d_2
+
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.PromoteDoubleCoinsBinding
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.CoinsApiBean
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ProductPriceBean
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity
+
+/**
+ *双倍金币
+ *
+ */
+class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(), Observer<BillingState>,
+    OnItemClickListener, PromoteTask.TimeListener {
+
+    val mSocialApi = TaskApi()
+    var mAdapter: PromoteCoinAdapter? = null
+    var mProducts: List<ProductPriceBean>? = null
+    var mPD: PromoteTask? = null
+    var mProduct: ProductPriceBean? = null
+
+    override fun onCallCreate(bundle: Bundle?) {
+        super.onCallCreate(bundle)
+        setFitsTopColor(Color.BLACK)
+        setFitsBottomColor(resources.getColor(R.color.purchasing_plate))
+        setBackgroundColorInt(Color.parseColor(StringDecoder.decode("")))
+        BillingLifecycle.getInstance().observe(this, this)
+        mBinding!!.closeBtn.setOnClickListener {
+            finish()
+        }
+        mPD = PromoteQueue(0, UserStore.getPriceInfo().coin).premium
+        mBinding!!.rv.layoutManager = LinearLayoutManager(this)
+        mProducts = mPD!!.products.toMutableList()
+        mAdapter = PromoteCoinAdapter(this).also {
+            it.setOnItemClickListener(this)
+        }
+        mBinding!!.rv.adapter = mAdapter
+        mAdapter!!.setList(mProducts)
+        mPD!!.timeListener = this
+        mPD!!.start()
+    }
+
+    override fun onCallDestroy() {
+        super.onCallDestroy()
+        mSocialApi.disposables.dispose()
+        mPD?.reset()
+        mAdapter?.setOnItemClickListener(null)
+    }
+
+    /**
+     * 点击商品
+     */
+    override fun onItemClick(position: Int) {
+        if (mPD!!.isStopped) {
+            d_2.a(StringDecoder.decode(""))
+            return
+        }
+        if (!UserStore.isLoggedIn()) {
+            LoginActivity.start(this, false)
+            return
+        }
+        mProduct = mProducts!!.get(position)
+        Analytics.logProductClick(mProduct!!.product_id)
+        buyCoins(mProduct!!)
+    }
+
+    override fun onPromoteTimeChanged(lister: PromoteTask, progress: Float, format: String) {
+        mBinding!!.timeTv.text = format
+    }
+
+
+    override fun fitsContentBinding(inflater: LayoutInflater, container: ViewGroup?): PromoteDoubleCoinsBinding {
+        StringDecoder.decode("")
+        return PromoteDoubleCoinsBinding.inflate(inflater, container, false)
+    }
+
+    private fun buyCoins(product: ProductPriceBean) {
+        showLoading()
+        if (!BillingLifecycle.getInstance().isReady) {
+            // Not connected yet: connect, then retry the purchase.
+            BillingLifecycle.getInstance().startConnection(object : BillingCallback {
+                override fun onResult(result: Boolean, message: String) {
+                    if (result) {
+                        buyCoins(product)
+                    } else {
+                        hideLoading()
+                        d_2.a(StringDecoder.decode(""))
+                    }
+                }
+            })
+            return
+        }
+        BillingLifecycle.getInstance().purchase(this, false, product.product_id)
+    }
+
+    override fun onChanged(state: BillingState) {
+        StringDecoder.decode("")
+        if (state.isError) {
+            hideLoading()
+            d_2.a(StringDecoder.decode(""))
+        } else if (state.isCancelled) {
+            hideLoading()
+            d_2.a(StringDecoder.decode(""))
+        } else if (state.isPurchased) {
+            val item = state.getPurchase(0)
+            if (item == null) {
+                hideLoading()
+                d_2.a(StringDecoder.decode(""))
+                return
+            }
+            BillingLifecycle.getInstance().consumePurchase(item.b(), object : BillingCallback {
+                override fun onResult(result: Boolean, message: String) {
+                    if (result) {
+                        onInappBuySuccess(item)
+                    } else {
+                        hideLoading()
+                        d_2.a(StringDecoder.decode(""))
+                    }
+                }
+
+            })
+        }
+    }
+
+    private fun onInappBuySuccess(item: i) {
+        val productId = item.c()[0]
+        val count = mProduct!!.count
+        notifyBuy(count, productId, item.b(), item.a())
+        Analytics.logPurchase(item, StringDecoder.decode(""))
+        Telemetry.reportInstallEvent(
+            UserStore.getUserId(), item.a(), productId, StringDecoder.decode(""),
+            mProduct!!.price_f.toString(), count.toString(), StringDecoder.decode("")
+        )
+    }
+
+
+    private fun notifyBuy(count: Int, productId: String, purchaseToken: String, orderId: String) {
+        val order_id = orderId
+        val uid = UserStore.getUserId()
+        val token = purchaseToken
+
+        mSocialApi.exchangeCoins(uid, productId, token, order_id, object : ResultCallback {
+            override fun onSuccess(any: Any?) {
+                any as CoinsApiBean
+                StringDecoder.decode("")
+                hideLoading()
+                d_2.a(getString(R.string.purchase_success, count))
+                UserStore.setBalance(any.coins)
+            }
+
+            override fun onFinish() {
+                hideLoading()
+            }
+        })
+    }
+
+    companion object
+
+}

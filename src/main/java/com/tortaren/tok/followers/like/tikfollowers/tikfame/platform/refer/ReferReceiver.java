@@ -1,0 +1,59 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.platform.refer;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.text.TextUtils;
+
+import app.text.StringDecoder;
+import app.util.UserStore;
+import app.main.core.base.common.shared.lib.tracking.analytics.Analytics;
+import app.util.device.CommonUtils;
+
+import java.net.URLDecoder;
+import java.util.List;
+
+public class ReferReceiver extends BroadcastReceiver {
+    public static final String referAction = StringDecoder.decode("");
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String referrer = intent.getStringExtra(StringDecoder.decode(""));
+        if (referrer != null) {
+            try {
+                referrer = URLDecoder.decode(referrer, StringDecoder.decode(""));
+            } catch (Throwable t) {
+                t.printStackTrace();
+                referrer = null;
+            }
+            if (!TextUtils.isEmpty(referrer)) {
+                UserStore.ensurePrefs();
+                boolean isFirstRefer = !UserStore.prefs.getBoolean(StringDecoder.decode(""), false);
+                if (isFirstRefer) {
+                    UserStore.ensurePrefs();
+                    UserStore.prefs.edit().putBoolean(StringDecoder.decode(""), true).apply();
+                    CommonUtils.checkSuspiciousText(referrer);
+                    Analytics.logEvent10(referrer);
+                }
+            }
+        }
+        // 把广播转发给本应用中注册了同一 ACTION 的其他接收器
+        List<ResolveInfo> resolves = context.getPackageManager().queryBroadcastReceivers(new Intent(referAction), 0);
+        String action = intent.getAction();
+        for (ResolveInfo info : resolves) {
+            if (info.activityInfo.packageName.equals(context.getPackageName())
+                    && referAction.equals(action)
+                    && !ReferReceiver.class.getName().equals(info.activityInfo.name)
+            ) {
+                try {
+                    BroadcastReceiver receiver =
+                            (BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance();
+                    receiver.onReceive(context, intent);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
+        }
+    }
+}
