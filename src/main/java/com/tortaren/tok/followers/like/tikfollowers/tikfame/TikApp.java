@@ -15,7 +15,10 @@ import app.binding.Event;
 import app.telemetry.Telemetry;
 import app.text.StringDecoder;
 
-import app.core.JsonMapper;
+import com.blankj.utilcode.util.Utils;
+import com.google.firebase.FirebaseApp;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -28,10 +31,10 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.PromoTaskApiBean;
 
-import f.a.a.c_2;
-import f.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import g.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,23 +83,21 @@ public class TikApp extends BaseApplication {
 
     public boolean mFromSplash = false;
 
-    public static class PrefixedLogTree extends a.b_2 {
+    public static class PrefixedLogTree extends Timber.DebugTree {
         @Override
-        public void a(int priority, String tag, @NonNull String message, Throwable t) {
-            super.a( priority, StringDecoder.decode("") + tag, message, t );
+        public void log(int priority, String tag, @NonNull String message, Throwable t) {
+            super.log( priority, StringDecoder.decode("") + tag, message, t );
         }
     }
 
     @Override
     public void mainProcessOnCreate() {
         super.mainProcessOnCreate();
-        c_2.b().b( this );
-        JsonMapper.setErrorHandler( Throwable::printStackTrace );
-        a.a( new PrefixedLogTree() );
-        JsonMapper.initApplication( this );
-        JsonMapper.registerApplication( this );
-        JsonMapper.initContext( (Context) this );
-        JsonMapper.initDefaults();
+        EventBus.getDefault().register(this);
+        RxJavaPlugins.setErrorHandler( Throwable::printStackTrace );
+        Timber.plant( new PrefixedLogTree() );
+        Utils.init( this );
+        FirebaseApp.initializeApp( this );
 
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
             String id = getString( R.string.channel_id );
@@ -140,7 +141,7 @@ public class TikApp extends BaseApplication {
         super.onCreate();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDefaultEvent(Event event) {
 
     }

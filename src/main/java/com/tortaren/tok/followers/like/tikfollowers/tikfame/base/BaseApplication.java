@@ -84,6 +84,9 @@ public abstract class BaseApplication extends MultiDexApplication {
     }
 
     private boolean isInMainProcess() {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            return getPackageName().equals(getProcessName());
+        }
         int pid = android.os.Process.myPid();
         InputStreamReader isr = null;
         FileInputStream isp = null;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.LoadingDialog
 
-import f.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseEventFragment : Fragment() {
 
@@ -19,12 +19,12 @@ abstract class BaseEventFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (mStartEventBus) c_2.b().c(this)
+        if (mStartEventBus) EventBus.getDefault().unregister(this)
     }
 
     fun startEventBus() {
         mStartEventBus = true
-        c_2.b().b(this)
+        EventBus.getDefault().register(this)
     }
 
     fun showLoading() {

@@ -20,8 +20,8 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.LayoutBa
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.LoadingDialog
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.window_fits.FitsWindowFrameLayout
 
-import f.a.a.c_2
-import f.a.a.m
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -65,17 +65,17 @@ abstract class BaseFitsActivity : BaseCheckActivity() {
 
     override fun onCallDestroy() {
         super.onCallDestroy()
-        if (mStartEventBus) c_2.b().c(this)
+        if (mStartEventBus) EventBus.getDefault().unregister(this)
     }
 
     fun startEventBus() {
         if (mStartEventBus) return
         mStartEventBus = true
-        c_2.b().b(this)
+        EventBus.getDefault().register(this)
     }
 
     @Suppress("unused")
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun defaultEvent(event: Event?) {
     }
 

@@ -107,7 +107,7 @@ public final class ItemBuyFansLikesBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = androidx.room.R.id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;

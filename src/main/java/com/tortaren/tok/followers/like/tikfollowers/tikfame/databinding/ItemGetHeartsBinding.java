@@ -73,7 +73,7 @@ public final class ItemGetHeartsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = androidx.room.R.id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;

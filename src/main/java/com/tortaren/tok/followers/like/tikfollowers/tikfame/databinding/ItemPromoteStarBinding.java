@@ -108,7 +108,7 @@ public final class ItemPromoteStarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.room.R.id.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

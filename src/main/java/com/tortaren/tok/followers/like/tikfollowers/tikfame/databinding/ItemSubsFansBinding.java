@@ -103,7 +103,7 @@ public final class ItemSubsFansBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.room.R.id.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class LayoutBannerAdsSmallBinding implements ViewBinding {
     // A missing view breaks out to the exception below.
     int id;
     missingId: {
-      id = com.adcolony.adcolonysdk.R.id.content;
+      id = R.id.content;
       LinearLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
