@@ -2,7 +2,7 @@ package ads.interstitial
 
 import android.os.Handler
 import android.os.Looper
-import app.analytics.report.Analytics
+import app.analytics.Analytics
 import app.binding.FailedEvent
 import app.binding.ShownEvent
 import app.session.ServerClock

@@ -21,7 +21,7 @@ import app.network.callback.BaseApiRequest;
 import app.network.callback.ErrorCallback;
 import app.util.UserStore;
 
-import common.JsonMapper;
+import app.ui.toast.helper.ToastUtil;
 
 import app.settings.ObfuscatedKeys;
 
@@ -107,7 +107,7 @@ public class LoginFormHandler implements TextView.OnEditorActionListener, TextWa
     public void submit() {
         String input = inputView.getText().toString().toLowerCase().trim();
         if (input.isEmpty()) {
-            JsonMapper.show(StringDecoder.decode(""));
+            ToastUtil.show(StringDecoder.decode(""));
         }
         else {
             inputView.setText("");

@@ -39,7 +39,7 @@ import c.a.a0.f_2;
 import c.a.a0.n;
 
 import app.text.StringDecoder;
-import app.analytics.event.Analytics;
+import app.analytics.Analytics;
 import app.session.ServiceException;
 import app.network.callback.BaseApiRequest;
 import app.network.callback.ClientManager;

@@ -26,7 +26,7 @@ import app.util.NumberFormatter;
 import app.util.UserStore;
 import app.util.device.CommonUtils;
 
-import b.c.a.a.d_2;
+import app.ui.toast.helper.ToastUtil;
 
 import c.a.Observable;
 import c.a.a0.Consumer;
@@ -241,7 +241,7 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
             builder.append(" ");
         }
         CommonUtils.copyToClipboard(getString(R.string.copy), builder.toString());
-        d_2.a(R.string.copied_to_clipboard);
+        ToastUtil.show(R.string.copied_to_clipboard);
     }
 
     public static void safeStartActivityForResult(Fragment fragment, Intent intent, int i) {
@@ -259,7 +259,7 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
             doCopy(new FileInputStream(parcelFileDescriptor.getFileDescriptor()));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            d_2.a(StringDecoder.decode(""));
+            ToastUtil.show(StringDecoder.decode(""));
         }
     }
 
@@ -304,7 +304,7 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         hideLoading();
-                        d_2.a(StringDecoder.decode(""));
+                        ToastUtil.show(StringDecoder.decode(""));
                     }
                 });
     }

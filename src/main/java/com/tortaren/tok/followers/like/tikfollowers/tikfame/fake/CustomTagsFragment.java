@@ -16,6 +16,7 @@ import app.util.device.CommonUtils;
 
 import b.c.a.a.SPUtils;
 import b.c.a.a.d_2;
+import app.ui.toast.helper.ToastUtil;
 import b.f.e.f0.TypeToken;
 
 import com.google.android.flexbox.FlexDirection;
@@ -126,7 +127,7 @@ public class CustomTagsFragment extends LazyLoadFragment<TabCustomTagsBinding> i
             builder.append(" ");
         }
         CommonUtils.copyToClipboard(getString(R.string.copy), builder.toString());
-        d_2.a(R.string.copied_to_clipboard);
+        ToastUtil.show(R.string.copied_to_clipboard);
     }
 
     private void onDeleteClick() {

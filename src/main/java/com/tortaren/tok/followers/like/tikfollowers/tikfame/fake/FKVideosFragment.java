@@ -17,7 +17,7 @@ import app.text.StringDecoder;
 import app.util.device.CommonUtils;
 
 import app.settings.c_2;
-import b.c.a.a.d_2;
+import app.ui.toast.helper.ToastUtil;
 import b.d.a.p.p.c.DownsampleStrategy;
 import b.d.a.p.p.c.i;
 import b.d.a.t.BaseRequestOptions;
@@ -116,7 +116,7 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
     }
 
     private void loadNextPage() {
-        d_2.a(StringDecoder.decode(""));
+        ToastUtil.show(StringDecoder.decode(""));
         mLoadNext = true;
         mTikTokApi2.loadVideos(mSecUid, mCursor, new ResultCallback<VideoList>() {
             @Override

@@ -18,7 +18,7 @@ import app.billing.BillingLifecycle;
 import app.billing.BillingState;
 import app.billing.callback.BillingCallback;
 import app.binding.DismissedEvent;
-import app.common.JsonMapper;
+import app.ui.toast.helper.ToastUtil;
 import app.event.Subscribe;
 import app.purchase.ItemSource;
 import app.text.StringDecoder;
@@ -117,15 +117,15 @@ public class GoShopActivity extends BaseOneBindingActivity<FkInappBinding>
     public void onChanged(BillingState state) {
         if (state.isFailed()) {
             hideLoading();
-            JsonMapper.show(StringDecoder.decode(""));
+            ToastUtil.show(StringDecoder.decode(""));
         } else if (state.isCanceled()) {
             hideLoading();
-            JsonMapper.show(StringDecoder.decode(""));
+            ToastUtil.show(StringDecoder.decode(""));
         } else if (state.isSuccess()) {
             ItemSource purchase = state.getPurchase(0);
             if (purchase == null) {
                 hideLoading();
-                JsonMapper.show(StringDecoder.decode(""));
+                ToastUtil.show(StringDecoder.decode(""));
                 return;
             }
             mBillingApi.consumePurchase(purchase.getToken(), new BillingCallback() {
@@ -135,7 +135,7 @@ public class GoShopActivity extends BaseOneBindingActivity<FkInappBinding>
                     if (success) {
                         notifyMoneyBuy();
                     } else {
-                        JsonMapper.show(StringDecoder.decode(""));
+                        ToastUtil.show(StringDecoder.decode(""));
                     }
                 }
             });
@@ -153,7 +153,7 @@ public class GoShopActivity extends BaseOneBindingActivity<FkInappBinding>
                         buyProduct();
                     } else {
                         hideLoading();
-                        JsonMapper.show(StringDecoder.decode(""));
+                        ToastUtil.show(StringDecoder.decode(""));
                     }
                 }
             });
@@ -166,7 +166,7 @@ public class GoShopActivity extends BaseOneBindingActivity<FkInappBinding>
     private void notifyMoneyBuy() {
         int money = mProduct.count;
 
-        JsonMapper.show(getString(R.string.purchase_succeed_tips, money));
+        ToastUtil.show(getString(R.string.purchase_succeed_tips, money));
 
         UserStore.setBalance(UserStore.getBalance() + money);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import app.common.JsonMapper;
+import app.ui.toast.helper.ToastUtil;
 import app.text.StringDecoder;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
@@ -63,7 +63,7 @@ public class InputTagDialog extends BaseCallbackDialogFragment {
     private void onPositiveClick() {
         String input = mBinding.contentEt.getText().toString().trim();
         if (input.isEmpty()) {
-            JsonMapper.show(R.string.content_must_be_not_empty);
+            ToastUtil.show(R.string.content_must_be_not_empty);
             return;
         }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.common.JsonMapper;
+import app.ui.toast.helper.ToastUtil;
 import app.text.StringDecoder;
 import app.util.device.CommonUtils;
 
@@ -70,7 +70,7 @@ public class TagsDetail extends BaseOneBindingActivity<FkTagsBinding> {
 
     private void onCopyClick() {
         CommonUtils.copyToClipboard(getString(R.string.hashtags), mBinding.tagsTv.getText().toString());
-        JsonMapper.show(R.string.copy_tips);
+        ToastUtil.show(R.string.copy_tips);
     }
 
     @Override

@@ -21,13 +21,13 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.T
 import app.text.StringDecoder
 import app.feed.tasks.TaskApi
 import app.network.callback.ResultCallback
-import lib.app.social.fans.client.core.kit.track.event.Analytics
+import app.analytics.Analytics
 import app.telemetry.Telemetry
 import app.ui.dialog.ActionCallbackAdapter
 import app.ui.listener.OnItemClickListener
 import app.util.NumberFormatter
 import app.util.UserStore
-import lib.base.util.toast.JsonMapper
+import app.ui.toast.helper.ToastUtil
 import app.billing.BillingLifecycle
 import app.billing.BillingState
 import lib.pay.billing.callback.BillingCallback
@@ -147,7 +147,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
 
       override fun onFinish() {
         hideLoading()
-        JsonMapper.showToast(StringDecoder.decode(""))
+        ToastUtil.show(StringDecoder.decode(""))
       }
     })
   }
@@ -183,7 +183,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
 
         override fun onFinish() {
           hideLoading()
-          JsonMapper.showToast(StringDecoder.decode(""))
+          ToastUtil.show(StringDecoder.decode(""))
         }
       })
       return
@@ -197,7 +197,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
           } else {
             hideLoading()
             // show error
-            JsonMapper.showToast(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
           }
         }
       })
@@ -210,15 +210,15 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
   override fun onChanged(state: BillingState?) {
     if (state!!.isFailed) {
       hideLoading()
-      JsonMapper.showToast(StringDecoder.decode(""))
+      ToastUtil.show(StringDecoder.decode(""))
     } else if (state.isCancelled) {
       hideLoading()
-      JsonMapper.showToast(StringDecoder.decode(""))
+      ToastUtil.show(StringDecoder.decode(""))
     } else if (state.isPurchased) {
       val item = state.item(0)
       if (item == null) {
         hideLoading()
-        JsonMapper.showToast(StringDecoder.decode(""))
+        ToastUtil.show(StringDecoder.decode(""))
         return
       }
       mBillingApi.consumePurchase(item.purchaseToken(), object : BillingCallback {
@@ -227,7 +227,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
             notifyMoneyBuy(mPurchaseProduct!!, item)
           } else {
             hideLoading()
-            JsonMapper.showToast(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
           }
         }
       })
@@ -250,7 +250,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
 
       override fun onFinish() {
         hideLoading()
-        JsonMapper.showToast(StringDecoder.decode(""))
+        ToastUtil.show(StringDecoder.decode(""))
       }
     })
   }

@@ -8,7 +8,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.InputProfileUrlDialogBinding
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.BaseCallbackDialogFragment
 import app.text.StringDecoder
-import lib.base.util.toast.JsonMapper
+import app.ui.toast.helper.ToastUtil
 
 class InputProfileUrlDialog : BaseCallbackDialogFragment() {
   private var mIm: InputMethodManager? = null
@@ -46,7 +46,7 @@ class InputProfileUrlDialog : BaseCallbackDialogFragment() {
     val contentEt = mBinding!!.contentEt
     val inputStr = contentEt.text.toString().trim { it <= ' ' }
     if (inputStr.isEmpty()) {
-      JsonMapper.showToast(R.string.please_input_tiktok_link)
+      ToastUtil.show(R.string.please_input_tiktok_link)
       return
     }
     mIm!!.hideSoftInputFromWindow(contentEt.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)

@@ -19,7 +19,7 @@ import app.binding.ItemWrapper
 import app.eventbus.EventHub
 import app.feed.tasks.TaskApi
 import app.feed.tasks.WebApiBase
-import app.json.JsonMapper
+import app.ui.toast.helper.ToastUtil
 import app.network.callback.ResultCallback
 import app.settings.ObfuscatedKeys
 import app.text.StringDecoder
@@ -120,7 +120,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
                         launchSubs()
                     } else {
                         hideLoading()
-                        JsonMapper.report(
+                        ToastUtil.show(
                             StringDecoder.decode("")
                         )
                     }
@@ -152,7 +152,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         if (value.isFailed()) {
             hideLoading()
 
-            JsonMapper.report(
+            ToastUtil.show(
                 StringDecoder.decode("")
             )
 
@@ -166,7 +166,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         if (value.isCancelled()) {
             hideLoading()
 
-            JsonMapper.report(
+            ToastUtil.show(
                 StringDecoder.decode("")
             )
 
@@ -184,7 +184,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
             if (item == null) {
                 hideLoading()
 
-                JsonMapper.report(
+                ToastUtil.show(
                     StringDecoder.decode("")
                 )
 
@@ -203,7 +203,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         if (retryTimes < 0) {
             hideLoading()
 
-            JsonMapper.report(
+            ToastUtil.show(
                 StringDecoder.decode("")
             )
 
@@ -246,7 +246,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
 
                     hideLoading()
                     finish()
-                    JsonMapper.report(
+                    ToastUtil.show(
                         StringDecoder.decode("")
                     )
 

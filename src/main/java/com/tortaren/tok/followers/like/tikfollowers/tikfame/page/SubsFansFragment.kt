@@ -15,7 +15,7 @@ import app.billing.BillingState
 import app.billing.listener.BillingCallback
 import app.binding.ItemWrapper
 import app.text.StringDecoder
-import app.toast.JsonMapper
+import app.ui.toast.helper.ToastUtil
 import app.ui.listener.OnItemClickListener
 import app.util.UserStore
 import app.util.device.CommonUtils
@@ -127,7 +127,7 @@ class SubsFansFragment : BaseBindingFragment<SubsFansFragmentBinding>(),
         // The selected product is already the owned subscription
         ownedPurchase?.apply {
             if (skus[0] == bean.product_id) {
-                JsonMapper.showToast(StringDecoder.decode(""))
+                ToastUtil.show(StringDecoder.decode(""))
                 return
             }
         }

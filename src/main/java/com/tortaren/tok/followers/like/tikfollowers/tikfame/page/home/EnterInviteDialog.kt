@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.text.StringDecoder
-import app.util.JsonMapper
+import app.ui.toast.helper.ToastUtil
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.EnterInviteDialogBinding
@@ -79,7 +79,7 @@ class EnterInviteDialog : BaseDialogFragment() {
         if (text != null) {
             var input = text.toString().trim { it <= ' ' }
             if (input.length == 0) {
-                JsonMapper.show(StringDecoder.decode(""))
+                ToastUtil.show(StringDecoder.decode(""))
                 return
             }
 

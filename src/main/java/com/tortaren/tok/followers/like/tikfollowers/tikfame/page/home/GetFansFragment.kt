@@ -1,6 +1,7 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home
 
 import android.animation.ValueAnimator
+import app.ui.toast.helper.ToastUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import app.binding.CloseEvent
 import app.binding.DismissedEvent
 import app.feed.tasks.TaskFeedManager
 import app.network.callback.ErrorCallback
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.tracking.analytics.Analytics
+import app.analytics.Analytics
 import app.login.LoginFormHandler
 import app.util.NumberFormatter
 import app.util.UserStore
@@ -121,11 +122,11 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
 
                         override fun onRetry() {}
                         override fun onCancel() {
-                            b.c.a.a.d_2.a(StringDecoder.decode(""))
+                            ToastUtil.show(StringDecoder.decode(""))
                         }
 
                         override fun onFinish() {
-                            b.c.a.a.d_2.a(StringDecoder.decode(""))
+                            ToastUtil.show(StringDecoder.decode(""))
                         }
                     }
                 }
@@ -150,7 +151,7 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
 
             override fun onFinish() {
                 hideLoading()
-                b.c.a.a.d_2.a(StringDecoder.decode(""))
+                ToastUtil.show(StringDecoder.decode(""))
             }
         }
         mTikTokApi.fetchUser(UserStore.takeUniqueId(), cb)

@@ -27,7 +27,7 @@ import ads.interstitial.AdGate
 import ads.interstitial.AdManager
 import ads.interstitial.AdPreloadTask
 import ads.interstitial.InterstitialAds
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.analytics.core.Analytics
+import app.analytics.Analytics
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeActivityBinding
@@ -48,7 +48,7 @@ import app.ui.dialog.ActionCallbackAdapter
 import app.util.UserStore
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog
-import com.ui.widget.toast.JsonMapper
+import app.ui.toast.helper.ToastUtil
 import log.core.debug.Logger2
 import java.util.Locale
 import java.util.TimeZone
@@ -293,7 +293,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
                 hideLoading()
                 if (result!!.isOk) {
                     UserStore.setBalance(result.coins)
-                    JsonMapper.showToast(StringDecoder.decode("") + mDailyTask!!.coins + StringDecoder.decode(""))
+                    ToastUtil.show(StringDecoder.decode("") + mDailyTask!!.coins + StringDecoder.decode(""))
                 }
             }
 
@@ -438,7 +438,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
                 selected.label,
                 object : ResultCallback<CoinsApiBean?> {
                     override fun onSuccess(result: CoinsApiBean?) {
-                        JsonMapper.showToast(getString(R.string.purchase_ok, amount))
+                        ToastUtil.show(getString(R.string.purchase_ok, amount))
                         val cfg = UserStore.getConfig()
                         cfg!!.tiers?.remove(selected)
                         UserStore.setConfig(cfg)

@@ -15,7 +15,7 @@ import app.billing.BillingState
 import app.billing.callback.BillingCallback
 import app.billing.item.ItemSource
 import app.feed.tasks.TaskApi
-import app.json.JsonMapper
+import app.ui.toast.helper.ToastUtil
 import app.network.callback.ResultCallback
 import app.promote.queue.PromoteQueue
 import app.promote.queue.PromoteTask
@@ -83,7 +83,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
                         moneyBuy(product)
                     } else {
                         hideLoading()
-                        JsonMapper.showToast(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
                 }
             })
@@ -104,7 +104,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
             override fun onSuccess(result: Any?) {
                 val bean = result as CoinsApiBean?
                 hideLoading()
-                JsonMapper.showToast(getString(R.string.accelerated, count))
+                ToastUtil.show(getString(R.string.accelerated, count))
                 UserStore.setBalance(bean!!.coins)
             }
 
@@ -246,15 +246,15 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
     override fun onChanged(state: BillingState?) {
         if (state!!.hasError()) {
             hideLoading()
-            JsonMapper.showToast(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
         } else if (state.isCanceled()) {
             hideLoading()
-            JsonMapper.showToast(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
         } else if (state.isSuccess()) {
             val purchase = state.getPurchase(0)
             if (purchase == null) {
                 hideLoading()
-                JsonMapper.showToast(StringDecoder.decode(""))
+                ToastUtil.show(StringDecoder.decode(""))
                 return
             }
             mBillingApi.consumePurchase(purchase.getPurchaseToken(), object : BillingCallback {
@@ -263,7 +263,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
                         onInappBuySuccess(purchase)
                     } else {
                         hideLoading()
-                        JsonMapper.showToast(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
                 }
             })

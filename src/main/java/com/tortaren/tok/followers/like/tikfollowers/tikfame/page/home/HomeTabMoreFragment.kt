@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.text.StringDecoder
-import app.client.core.base.common.shared.lib.analytics.tracking.Analytics
+import app.analytics.Analytics
 import app.binding.CloseEvent
 import app.binding.DismissedEvent
 import app.ui.dialog.ActionCallbackAdapter

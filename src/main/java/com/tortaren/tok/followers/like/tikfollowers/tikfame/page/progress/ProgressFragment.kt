@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.text.StringDecoder
-import app.analytics.event.Analytics
+import app.analytics.Analytics
 import app.feed.tasks.TaskApi
 import app.network.callback.ResultCallback
 import app.util.NumberFormatter

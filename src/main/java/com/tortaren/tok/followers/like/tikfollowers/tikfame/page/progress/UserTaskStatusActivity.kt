@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import app.text.StringDecoder
 import ads.interstitial.InterstitialAds
-import app.analytics.event.Analytics
+import app.analytics.Analytics
 import app.util.UserStore
 import app.util.device.CommonUtils
 

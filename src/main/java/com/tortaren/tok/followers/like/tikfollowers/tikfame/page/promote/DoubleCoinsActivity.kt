@@ -13,7 +13,7 @@ import app.feed.tasks.TaskApi
 import app.network.callback.ResultCallback
 import app.promote.queue.PromoteQueue
 import app.promote.queue.PromoteTask
-import app.fame.social.fans.grow.boost.core.stats.event.Analytics
+import app.analytics.Analytics
 import app.telemetry.Telemetry
 import app.ui.listener.OnItemClickListener
 import app.util.UserStore
@@ -21,7 +21,7 @@ import app.billing.BillingLifecycle
 import app.billing.BillingState
 import app.play.common.callback.BillingCallback
 import b.a.b.a.i
-import b.c.a.a.d_2
+import app.ui.toast.helper.ToastUtil
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
@@ -76,7 +76,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
      */
     override fun onItemClick(position: Int) {
         if (mPD!!.isStopped) {
-            d_2.a(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
             return
         }
         if (!UserStore.isLoggedIn()) {
@@ -108,7 +108,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
                         buyCoins(product)
                     } else {
                         hideLoading()
-                        d_2.a(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
                 }
             })
@@ -121,15 +121,15 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
         StringDecoder.decode("")
         if (state.isError) {
             hideLoading()
-            d_2.a(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
         } else if (state.isCancelled) {
             hideLoading()
-            d_2.a(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
         } else if (state.isPurchased) {
             val item = state.getPurchase(0)
             if (item == null) {
                 hideLoading()
-                d_2.a(StringDecoder.decode(""))
+                ToastUtil.show(StringDecoder.decode(""))
                 return
             }
             BillingLifecycle.getInstance().consumePurchase(item.b(), object : BillingCallback {
@@ -138,7 +138,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
                         onInappBuySuccess(item)
                     } else {
                         hideLoading()
-                        d_2.a(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
                 }
 
@@ -168,7 +168,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
                 any as CoinsApiBean
                 StringDecoder.decode("")
                 hideLoading()
-                d_2.a(getString(R.string.purchase_success, count))
+                ToastUtil.show(getString(R.string.purchase_success, count))
                 UserStore.setBalance(any.coins)
             }
 

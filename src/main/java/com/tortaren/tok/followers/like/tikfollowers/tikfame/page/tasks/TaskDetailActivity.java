@@ -33,7 +33,7 @@ import app.util.UserStore;
 import app.util.device.CommonUtils;
 
 import b.a.b.a.i;
-import b.c.a.a.d_2;
+import app.ui.toast.helper.ToastUtil;
 import b.c.a.a.m;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -165,7 +165,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             @Override
             public void onFinish() {
                 hideLoading();
-                d_2.a(R.string.error_no_tasks);
+                ToastUtil.show(R.string.error_no_tasks);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     private void showLatestTask(LatestTaskApiBean data) {
         OrderTaskItem latestTask = data.getLatestTask();
         if (latestTask == null) {
-            d_2.a(R.string.error_no_tasks);
+            ToastUtil.show(R.string.error_no_tasks);
             return;
         }
 
@@ -294,15 +294,15 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     public void onChanged(BillingState billingState) {
         if(billingState.isFailed()){
             hideLoading();
-            d_2.a(R.string.payment_error);
+            ToastUtil.show(R.string.payment_error);
         }else if(billingState.isCanceled()){
             hideLoading();
-            d_2.a(R.string.payment_cancel);
+            ToastUtil.show(R.string.payment_cancel);
         }else if(billingState.isPurchased()){
             final i item = billingState.getPurchase(0);
             if(item == null){
                 hideLoading();
-                d_2.a(R.string.payment_error);
+                ToastUtil.show(R.string.payment_error);
             }else{
                 BillingLifecycle.getInstance().consumePurchase(item.b(), new BillingCallback() {
                     @Override
@@ -311,7 +311,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
                             notifyMoneyBuy(item);
                         }else{
                             hideLoading();
-                            d_2.a(R.string.payment_error);
+                            ToastUtil.show(R.string.payment_error);
 
                         }
                     }
@@ -343,7 +343,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
                         @Override
                         public void onFinish() {
                             hideLoading();
-                            d_2.a(R.string.payment_error);
+                            ToastUtil.show(R.string.payment_error);
                         }
 
                         @Override
@@ -366,7 +366,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
                 @Override
                 public void onSuccess(CoinsApiBean data) {
                     hideLoading();
-                    d_2.a(getString(R.string.payment_coin_sucs, priceBean.count));
+                    ToastUtil.show(getString(R.string.payment_coin_sucs, priceBean.count));
                     UserStore.setBalance(data.coins);
                 }
             });
@@ -432,7 +432,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             float s = UserStore.getBalance();
             if(s < priceBean.price_f){
                 //coin not enough
-                d_2.a(R.string.coin_not_enough);
+                ToastUtil.show(R.string.coin_not_enough);
             }else{
                 if(priceBean.isLikeProduct()){
                     BuyOrderLikeActivity.Companion.start(this, mPromoteProduct);
@@ -486,7 +486,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             @Override
             public void onFinish() {
                 hideLoading();
-                d_2.a(R.string.payment_error);
+                ToastUtil.show(R.string.payment_error);
             }
 
             @Override
@@ -515,7 +515,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
                         moneyBuy();
                     }else{
                         hideLoading();
-                        d_2.a(R.string.payment_error);
+                        ToastUtil.show(R.string.payment_error);
                     }
                 }
             });

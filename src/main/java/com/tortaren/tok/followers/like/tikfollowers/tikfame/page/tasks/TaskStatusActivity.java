@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import app.text.StringDecoder;
 import ads.interstitial.InterstitialAds;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.analytics.event.Analytics;
+import app.analytics.Analytics;
 import app.util.UserStore;
 import app.util.device.CommonUtils;
 

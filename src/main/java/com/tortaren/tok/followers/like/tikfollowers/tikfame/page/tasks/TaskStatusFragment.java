@@ -1,6 +1,7 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks;
 
 import android.content.Context;
+import app.ui.toast.helper.ToastUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import app.text.StringDecoder;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.analytics.event.Analytics;
+import app.analytics.Analytics;
 import app.network.callback.ResultCallback;
 import app.feed.tasks.ScriptPair;
 import app.feed.tasks.TaskApi;
@@ -141,7 +142,7 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
             return;
         }
         if (cursor > 0) {
-            b.c.a.a.d_2.a(StringDecoder.decode(""));
+            ToastUtil.show(StringDecoder.decode(""));
         }
         loading = true;
         if (mFollow) {
@@ -163,7 +164,7 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
                 public void onFinish() {
                     loading = false;
                     if (cursor == 0) {
-                        b.c.a.a.d_2.a(StringDecoder.decode(""));
+                        ToastUtil.show(StringDecoder.decode(""));
                     }
                 }
             });
@@ -188,7 +189,7 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
             public void onFinish() {
                 loading = false;
                 if (cursor == 0) {
-                    b.c.a.a.d_2.a(StringDecoder.decode(""));
+                    ToastUtil.show(StringDecoder.decode(""));
                 }
             }
         });

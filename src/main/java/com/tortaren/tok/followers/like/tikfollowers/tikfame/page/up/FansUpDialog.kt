@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 
 import app.text.StringDecoder
-import app.fame.social.fans.grow.boost.core.stats.event.Analytics
+import app.analytics.Analytics
 import app.util.NumberFormatter
 import app.util.device.CommonUtils
 import app.play.common.DisplayUtils

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.text.StringDecoder;
 import app.util.UserStore;
-import app.main.core.base.common.shared.lib.tracking.analytics.Analytics;
+import app.analytics.Analytics;
 import app.util.device.CommonUtils;
 
 import java.net.URLDecoder;

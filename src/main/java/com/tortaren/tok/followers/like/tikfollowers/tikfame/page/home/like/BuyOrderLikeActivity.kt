@@ -26,11 +26,11 @@ import app.feed.tasks.TaskFeedManager
 import app.feed.tasks.VideoListLoader
 import app.feed.tasks.WebApiBase
 import app.network.callback.ResultCallback
-import app.social.client.core.shared.module.main.stats.event.Analytics
+import app.analytics.Analytics
 import app.telemetry.Telemetry
 import app.util.NumberFormatter
 import app.util.UserStore
-import app.ui.widget.toast.JsonMapper
+import app.ui.toast.helper.ToastUtil
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
@@ -194,7 +194,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
     }
 
     override fun loadNextPage() {
-        JsonMapper.show(StringDecoder.decode(""))
+        ToastUtil.show(StringDecoder.decode(""))
         mLoadNext = true
         mTikTokApi2.loadVideos(mSecUid, mCursor, object: ResultCallback {
             override fun onSuccess(result: Any?) {
@@ -239,7 +239,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
     }
 
     private fun onError() {
-        JsonMapper.show(StringDecoder.decode(""))
+        ToastUtil.show(StringDecoder.decode(""))
 
         hideLoading()
         mLoadNext = false
@@ -276,7 +276,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
 
     private fun coinBuy() {
         if (UserStore.getBalance() < mProduct!!.price_f) {
-            return JsonMapper.show(R.string.tik_string_balance_insufficient)
+            return ToastUtil.show(R.string.tik_string_balance_insufficient)
         }
 
         showLoading()
@@ -300,7 +300,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
 
             override fun onFinish() {
                 hideLoading()
-                JsonMapper.show(StringDecoder.decode(""))
+                ToastUtil.show(StringDecoder.decode(""))
             }
         }
 
@@ -328,7 +328,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
                     }
                     else {
                         hideLoading()
-                        JsonMapper.show(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
                 }
             })
@@ -342,17 +342,17 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
     override fun onChanged(t: BillingState) {
         if (t.isError) {
             hideLoading()
-            JsonMapper.show(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
         }
         else if (t.isCancelled) {
             hideLoading()
-            JsonMapper.show(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
         }
         else if (t.isPurchased) {
             val item = t.getItem(0)
             if (item == null) {
                 hideLoading()
-                JsonMapper.show(StringDecoder.decode(""))
+                ToastUtil.show(StringDecoder.decode(""))
                 return
             }
 
@@ -363,7 +363,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
                     }
                     else {
                         hideLoading()
-                        JsonMapper.show(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
                 }
             })
@@ -400,7 +400,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
 
             override fun onFinish() {
                 hideLoading()
-                JsonMapper.show(StringDecoder.decode(""))
+                ToastUtil.show(StringDecoder.decode(""))
             }
         }
 

@@ -1,6 +1,7 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like
 
 import android.os.Bundle
+import app.ui.toast.helper.ToastUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,7 +90,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
                     }
 
                     override fun onCancel() {
-                        b.c.a.a.d_2.a(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
 
                     override fun onPreLogin() {
@@ -98,7 +99,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
 
                     override fun onRetry() {}
                     override fun onFinish() {
-                        b.c.a.a.d_2.a(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
                 }
             }

@@ -16,14 +16,14 @@ import app.lifecycle.AppStateListener;
 import app.fame.client.android.module.shared.core.network.api.ApiUrls;
 import app.feed.tasks.TaskApi;
 import app.network.callback.ResultCallback;
-import app.fame.client.android.module.shared.core.tracking.analytics.Analytics;
+import app.analytics.Analytics;
 import app.util.NumberFormatter;
 import app.util.PromoTasks;
 import app.util.UserStore;
 import app.ui.dialog.ActionCallbackAdapter;
 import app.net.paths.ApiPaths;
 import app.util.device.CommonUtils;
-import app.ui.widget.toast.JsonMapper;
+import app.ui.toast.helper.ToastUtil;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
@@ -70,7 +70,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
 
                         mBinding.rateUs.setVisibility(View.GONE);
 
-                        JsonMapper.show(getString(R.string.msg_task_var_reward_coins, rt.coins));
+                        ToastUtil.show(getString(R.string.msg_task_var_reward_coins, rt.coins));
                     }
 
                     @Override
@@ -93,14 +93,14 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
                 if (ret.valid) {
                     promoValid();
                 } else {
-                    JsonMapper.show(R.string.msg_promo_invalid);
+                    ToastUtil.show(R.string.msg_promo_invalid);
                 }
             }
 
             @Override
             public void onFinish() {
                 hideLoading();
-                JsonMapper.show(R.string.msg_promo_check_failed);
+                ToastUtil.show(R.string.msg_promo_check_failed);
             }
         };
         String url = ApiUrls.build(ApiPaths.checkPromoPath);
@@ -214,7 +214,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
             @Override
             public void onFinish() {
                 hideLoading();
-                JsonMapper.show(R.string.msg_server_error);
+                ToastUtil.show(R.string.msg_server_error);
             }
         };
         String url = ApiUrls.build(ApiPaths.canShowAdPath);
@@ -297,7 +297,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
                 @Override
                 public void onFinish() {
                     if (!AdManager.getInstance().isRewardedReady()) {
-                        JsonMapper.show(R.string.msg_loading_video);
+                        ToastUtil.show(R.string.msg_loading_video);
                     } else {
                         Analytics.logRewardedShow();
                         AdManager adManager = AdManager.getInstance();
