@@ -7,6 +7,8 @@ import android.webkit.WebChromeClient
 
 import app.text.StringDecoder
 
+import timber.log.Timber
+
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
 
@@ -14,8 +16,8 @@ class AppChromeClient : WebChromeClient() {
 
     override fun onConsoleMessage(cm: ConsoleMessage): Boolean {
         StringDecoder.decode("")
-        g.a.a.a(StringDecoder.decode(""))
-            .a(
+        Timber.tag(StringDecoder.decode(""))
+            .d(
                 StringDecoder.decode(""),
                 cm.messageLevel().name,
                 cm.message(),

@@ -85,7 +85,7 @@ class HomeTabMoreFragment : LazyLoadFragment<MainTabMoreBinding>() {
             val context: Context = requireContext()
             StringDecoder.decode("")
             val intent = Intent(context, LoginActivity::class.java)
-            intent.putExtra(StringDecoder.decode(""), true)
+            intent.putExtra(LoginActivity.KEY_FORCE, true)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivityLogged(context, intent)
         } else {

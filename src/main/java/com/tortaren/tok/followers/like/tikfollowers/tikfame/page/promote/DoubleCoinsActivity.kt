@@ -80,7 +80,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
             return
         }
         if (!UserStore.isLoggedIn()) {
-            LoginActivity.start(this, false)
+            LoginActivity.launch(this, false)
             return
         }
         mProduct = mProducts!!.get(position)

@@ -175,7 +175,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
     }
 
     private void jumpLogin() {
-        LoginActivity.Companion.start(requireContext(), false);
+        LoginActivity.launch(requireContext(), false);
     }
 
     private void noAdTimeDialog() {
