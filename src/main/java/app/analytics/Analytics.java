@@ -7,9 +7,9 @@ import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
 import app.util.UserStore;
-import app.billing.a;
-import b.a.b.a.i;
-import b.a.b.a.k;
+import app.billing.BillingLifecycle;
+import app.billing.item.SkuInfo;
+import com.android.billingclient.api.Purchase;
 
 import java.math.BigDecimal;
 
@@ -274,27 +274,27 @@ public class Analytics {
         ((Dispatcher) dispatcher).firebase.logEvent(decode(""), params);
     }
 
-    public static void logPayment(i source, String id) {
+    public static void logPayment(Purchase source, String id) {
         if (source == null) return;
-        int state = source.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+        int state = source.getPurchaseState();
         if (state != 1) { // skip purchases that are not in the purchased state
             return;
         }
-        String orderId = source.a();
+        String orderId = source.getOrderId();
         if (TextUtils.isEmpty(orderId) || !orderId.startsWith(decode(""))) {
             return;
         }
-        a billing = a.b();
-        String sku = (String) source.c().get(0);
-        SimpleArrayMap<String, k> skuDetailsMap = (ArrayMap<String, k>) billing.a_4.get("inapp");
-        k skuDetails = skuDetailsMap != null ? skuDetailsMap.get(sku) : null;
+        BillingLifecycle billing = BillingLifecycle.getInstance();
+        String sku = source.getSkus().get(0);
+        SimpleArrayMap<String, SkuInfo> skuDetailsMap = billing.skuDetailsCache.get("inapp");
+        SkuInfo skuDetails = skuDetailsMap != null ? skuDetailsMap.get(sku) : null;
         if (skuDetails == null) return;
         Bundle params = new Bundle();
         params.putString(decode(""), id);
-        String currency = skuDetails.b.optString("price_currency_code");
-        double price = skuDetails.b.optLong("price_amount_micros");
+        String currency = skuDetails.getPriceCurrencyCode();
+        double price = skuDetails.getPriceAmountMicros();
         price *= 1.0;
         price /= 1000000.0;
-        dispatcher.logPayment(orderId, (String) source.c().get(0), currency, price, params);
+        dispatcher.logPayment(orderId, source.getSkus().get(0), currency, price, params);
     }
 }

@@ -1,31 +1,31 @@
 package app.referrer;
 
-import android.content.ServiceConnection;
 import android.text.TextUtils;
 
 import app.analytics.Analytics;
 import app.text.StringDecoder;
 import app.util.UserStore;
 
-import b.a.c.a.c_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
-public class InstallReferrerListener implements c_2 {
+public class InstallReferrerListener implements InstallReferrerStateListener {
 
-    public final b.a.c.a.a referrerClient;
+    public final InstallReferrerClient referrerClient;
 
-    public InstallReferrerListener(b.a.c.a.a referrerClient) {
+    public InstallReferrerListener(InstallReferrerClient referrerClient) {
         this.referrerClient = referrerClient;
     }
 
     @Override
-    public void a(int responseCode) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
         switch (responseCode) {
             case 0:
                 Analytics.trackEvent(StringDecoder.decode(""));
 
-                b.a.c.a.a mReferrerClient = referrerClient;
+                InstallReferrerClient mReferrerClient = referrerClient;
                 try {
-                    String referrer = mReferrerClient.a().a.getString("install_referrer");
+                    String referrer = mReferrerClient.getInstallReferrer().getInstallReferrer();
                     if (!TextUtils.isEmpty(referrer)) {
                         b.f.d.m.b_2.g(referrer);
                         UserStore.setToken(referrer);
@@ -44,14 +44,10 @@ public class InstallReferrerListener implements c_2 {
                 break;
         }
         // Close the connection to the referrer service
-        b.a.c.a.b_2 referrerClientImpl = (b.a.c.a.b_2) referrerClient;
-        referrerClientImpl.a_4 = 3;
-        ServiceConnection mServiceConnection = referrerClientImpl.d;
-        if (mServiceConnection != null) {
-            b.a.a.d_2.b("InstallReferrerClient", "Unbinding from service.");
-            referrerClientImpl.b_4.unbindService(referrerClientImpl.d);
-            referrerClientImpl.d = null;
-        }
-        referrerClientImpl.c = null;
+        referrerClient.endConnection();
+    }
+
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
     }
 }

@@ -20,7 +20,7 @@ import app.billing.callback.BillingCallback;
 import app.binding.DismissedEvent;
 import app.common.JsonMapper;
 import app.event.Subscribe;
-import app.purchase.ItemSource;
+import app.billing.item.ItemSource;
 import app.text.StringDecoder;
 import app.ui.listener.OnItemClickListener;
 import app.util.NumberFormatter;

@@ -30,8 +30,8 @@ import app.util.UserStore
 import lib.base.util.toast.JsonMapper
 import app.billing.BillingLifecycle
 import app.billing.BillingState
-import lib.pay.billing.callback.BillingCallback
-import lib.pay.store.model.ItemSource
+import app.billing.callback.BillingCallback
+import app.billing.item.ItemSource
 
 class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemClickListener, Observer<BillingState?> {
   private val mSocialApi = TaskApi()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics
 import app.billing.BillingLifecycle
 import app.billing.BillingState
-import app.billing.listener.BillingCallback
+import app.billing.callback.BillingCallback
 import app.binding.ItemWrapper
 import app.text.StringDecoder
 import app.toast.JsonMapper

@@ -19,8 +19,8 @@ import app.ui.listener.OnItemClickListener
 import app.util.UserStore
 import app.billing.BillingLifecycle
 import app.billing.BillingState
-import app.play.common.callback.BillingCallback
-import b.a.b.a.i
+import app.billing.callback.BillingCallback
+import com.android.billingclient.api.Purchase
 import b.c.a.a.d_2
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
@@ -132,7 +132,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
                 d_2.a(StringDecoder.decode(""))
                 return
             }
-            BillingLifecycle.getInstance().consumePurchase(item.b(), object : BillingCallback {
+            BillingLifecycle.getInstance().consumePurchase(item.purchaseToken, object : BillingCallback {
                 override fun onResult(result: Boolean, message: String) {
                     if (result) {
                         onInappBuySuccess(item)
@@ -146,13 +146,13 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
         }
     }
 
-    private fun onInappBuySuccess(item: i) {
-        val productId = item.c()[0]
+    private fun onInappBuySuccess(item: Purchase) {
+        val productId = item.skus[0]
         val count = mProduct!!.count
-        notifyBuy(count, productId, item.b(), item.a())
+        notifyBuy(count, productId, item.purchaseToken, item.orderId)
         Analytics.logPurchase(item, StringDecoder.decode(""))
         Telemetry.reportInstallEvent(
-            UserStore.getUserId(), item.a(), productId, StringDecoder.decode(""),
+            UserStore.getUserId(), item.orderId, productId, StringDecoder.decode(""),
             mProduct!!.price_f.toString(), count.toString(), StringDecoder.decode("")
         )
     }

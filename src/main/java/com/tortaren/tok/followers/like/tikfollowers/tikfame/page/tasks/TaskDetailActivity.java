@@ -32,7 +32,7 @@ import app.util.NumberFormatter;
 import app.util.UserStore;
 import app.util.device.CommonUtils;
 
-import b.a.b.a.i;
+import com.android.billingclient.api.Purchase;
 import b.c.a.a.d_2;
 import b.c.a.a.m;
 
@@ -299,12 +299,12 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             hideLoading();
             d_2.a(R.string.payment_cancel);
         }else if(billingState.isPurchased()){
-            final i item = billingState.getPurchase(0);
+            final Purchase item = billingState.getPurchase(0);
             if(item == null){
                 hideLoading();
                 d_2.a(R.string.payment_error);
             }else{
-                BillingLifecycle.getInstance().consumePurchase(item.b(), new BillingCallback() {
+                BillingLifecycle.getInstance().consumePurchase(item.getPurchaseToken(), new BillingCallback() {
                     @Override
                     public void onResult(boolean success, String errorMessage) {
                         if(success){
@@ -321,7 +321,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         }
     }
 
-    private void notifyMoneyBuy(i item){
+    private void notifyMoneyBuy(Purchase item){
 
         final ProductPriceBean priceBean = mPromoteProduct;
         if(priceBean == null){
@@ -329,8 +329,8 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         }
 
         Analytics.logPurchase(item, StringDecoder.decode(""));
-        final String oid = (String) item.c().get(0);
-        Telemetry.reportInstallEvent(UserStore.getUserId(), item.a(), oid,
+        final String oid = item.getSkus().get(0);
+        Telemetry.reportInstallEvent(UserStore.getUserId(), item.getOrderId(), oid,
                 priceBean.isCoinProduct() ?
                         StringDecoder.decode("") :
                         StringDecoder.decode(""),
@@ -338,8 +338,8 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
                 String.valueOf(priceBean.price_f),
                 String.valueOf(priceBean.count), StringDecoder.decode(""));
         if(priceBean.isFansProduct()){
-            mSocialApi.submitTask(UserStore.getUserId(), oid, item.b(),
-                    item.a(), new ResultCallback<EmptyApiBean>() {
+            mSocialApi.submitTask(UserStore.getUserId(), oid, item.getPurchaseToken(),
+                    item.getOrderId(), new ResultCallback<EmptyApiBean>() {
                         @Override
                         public void onFinish() {
                             hideLoading();
@@ -357,7 +357,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
                     });
         }else{
             final String userId = UserStore.getUserId();
-            mSocialApi.exchangeCoins(userId, oid, item.b(), item.a(), new ResultCallback<CoinsApiBean>() {
+            mSocialApi.exchangeCoins(userId, oid, item.getPurchaseToken(), item.getOrderId(), new ResultCallback<CoinsApiBean>() {
                 @Override
                 public void onFinish() {
                     hideLoading();

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.billing.BillingLifecycle
 import app.billing.BillingState
 import app.billing.DebugLog
-import app.base.billing.callback.BillingCallback
+import app.billing.callback.BillingCallback
 import app.base.data.map.KeyBuilder
-import app.base.purchase.model.ItemSource
+import app.billing.item.ItemSource
 import app.settings.ObfuscatedKeys
 import app.text.StringDecoder
 import app.feed.tasks.TaskApi
