@@ -2,7 +2,7 @@ package app.fans;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.c.a.a.d_2;
+import app.util.json.JsonConverter;
 import app.network.callback.ResultCallback;
 import app.util.UserStore;
 
@@ -19,9 +19,9 @@ public class FansTaskListener implements ResultCallback<TaskStatusApiBean> {
     @Override
     public void onSuccess(TaskStatusApiBean data) {
         if (data != null && data.isOk() && !activity.isFinishing()) {
-            d_2.c();
-            TaskStatusApiBean local = d_2.a(UserStore.getToken(), TaskStatusApiBean.class);
-            UserStore.setUniqueId(d_2.a(data));
+            JsonConverter.prepare();
+            TaskStatusApiBean local = JsonConverter.fromJson(UserStore.getToken(), TaskStatusApiBean.class);
+            UserStore.setUniqueId(JsonConverter.toJson(data));
             int localDone = 0;
             long oldFans = 0;
             if (local != null) {

@@ -64,7 +64,7 @@ public class LoginFormHandler implements TextView.OnEditorActionListener, TextWa
         this(textView.getContext());
 
         inputView = textView;
-        inputMethodManager = (InputMethodManager) context.getSystemService(StringDecoder.decode(""));
+        inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputView.setOnEditorActionListener(this);
         inputView.addTextChangedListener(this);
     }
@@ -73,7 +73,7 @@ public class LoginFormHandler implements TextView.OnEditorActionListener, TextWa
         this.context = context;
         captchaTag = toString();
 
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     public abstract static class LoginCallbackAdapter implements LoginCallback {
@@ -134,7 +134,7 @@ public class LoginFormHandler implements TextView.OnEditorActionListener, TextWa
         requestHelper.disposables.dispose();
         taskHelper.stop();
         httpHelper.disposables.dispose();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -178,7 +178,7 @@ public class LoginFormHandler implements TextView.OnEditorActionListener, TextWa
 
             @Override
             public void onFinish() {
-                taskHelper.service.getUser(lastQuery, new TypedResponseHandler(taskHelper.disposables, new LoginFailureCallback(LoginFormHandler.this)));
+                taskHelper.repository.getUser(lastQuery, new TypedResponseHandler(taskHelper.cancelled, new LoginFailureCallback(LoginFormHandler.this)));
             }
         });
     }
@@ -199,18 +199,18 @@ public class LoginFormHandler implements TextView.OnEditorActionListener, TextWa
         // 未被拦截时提交登录
         if (!intercepted) {
             BaseApiRequest api = owner.httpHelper;
-            UserStore.init();
-            String storedValue = UserStore.prefs.getString(StringDecoder.decode(""), "");
+            UserStore.ensurePrefs();
+            String storedValue = UserStore.prefs.getString(StringDecoder.decode("u1"), "");
             LoginSuccessCallback callback = new LoginSuccessCallback(owner, userData);
             String url = WebApiBase.buildUrl(ObfuscatedKeys.LOGIN);
             HashMap<String, String> params = new HashMap<>();
-            params.put(StringDecoder.decode(""), userData.userId);
-            params.put(StringDecoder.decode(""), userData.coverUrl());
-            params.put(StringDecoder.decode(""), String.valueOf(userData.fans));
-            params.put(StringDecoder.decode(""), String.valueOf(userData.following));
-            params.put(StringDecoder.decode(""), userData.uniqueId);
-            params.put(StringDecoder.decode(""), userData.secUid);
-            params.put(StringDecoder.decode(""), storedValue);
+            params.put(StringDecoder.decode("a1"), userData.userId);
+            params.put(StringDecoder.decode("b2"), userData.coverUrl());
+            params.put(StringDecoder.decode("b4"), String.valueOf(userData.fans));
+            params.put(StringDecoder.decode("b5"), String.valueOf(userData.following));
+            params.put(StringDecoder.decode("a6"), userData.uniqueId);
+            params.put(StringDecoder.decode("b6"), userData.secUid);
+            params.put(StringDecoder.decode("b7"), storedValue);
             api.post(url, params, callback);
         }
     }

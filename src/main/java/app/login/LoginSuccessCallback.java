@@ -8,7 +8,7 @@ import app.util.UserStore;
 
 import app.settings.ObfuscatedKeys;
 
-import support.KeyBuilder;
+import app.view.binding.helper.KeyBuilder;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.LoginApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.UserData;
@@ -43,8 +43,8 @@ public class LoginSuccessCallback implements ResultCallback<LoginApiBean> {
         PromoTaskCallback callback = new PromoTaskCallback(owner);
         String url = WebApiBase.buildUrl(ObfuscatedKeys.PROMO_TASK);
         HashMap<String, String> params = new HashMap<>();
-        params.put(KeyBuilder.putAndNextKey("", params, userId, ""), String.valueOf(newUser));
-        api.postWithExtra(url, params, null, callback);
+        params.put(KeyBuilder.putAndNextKey("a1", params, userId, "a9"), String.valueOf(newUser));
+        api.post(url, params, callback);
         Telemetry.reportEvent(userData.userId);
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.analytics.Analytics;
 import app.text.StringDecoder;
 import app.util.UserStore;
+import app.util.device.CommonUtils;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -27,7 +28,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                 try {
                     String referrer = mReferrerClient.getInstallReferrer().getInstallReferrer();
                     if (!TextUtils.isEmpty(referrer)) {
-                        b.f.d.m.b_2.g(referrer);
+                        CommonUtils.checkSuspiciousText(referrer);
                         UserStore.setToken(referrer);
                         Analytics.trackReferrer(referrer);
                     }

@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import app.settings.Endpoints;
 import app.text.StringDecoder;
 
 import java.io.IOException;
@@ -25,8 +26,8 @@ public class ReportTask implements Runnable {
         Telemetry.getInstance().infoReady.block();
         Telemetry telemetry = Telemetry.getInstance();
         params.putAll(telemetry.deviceInfo);
-        HttpUrl.Builder builder = new HttpUrl.Builder();
-        builder.host(Telemetry.apiHost).scheme(StringDecoder.decode("")).addPathSegment(StringDecoder.decode(""))
+        HttpUrl.Builder builder = HttpUrl.get(Endpoints.telemetryUrl).newBuilder();
+        builder.host(Telemetry.apiHost).scheme(HttpUrl.get(Endpoints.telemetryUrl).scheme()).addPathSegment(StringDecoder.decode("r7"))
                 .addPathSegment(path);
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             builder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.text.StringDecoder;
 
-import b.a.d.a.KeyBuilder;
+import app.view.binding.helper.KeyBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,13 +18,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import app.settings.Endpoints;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class Telemetry {
 
     public static final String logTag = StringDecoder.decode("");
-    public static final String apiHost = StringDecoder.decode("");
+    public static final String apiHost = HttpUrl.get(Endpoints.telemetryUrl).host();
     public Context appContext;
     public OkHttpClient client;
     public static Telemetry instance;
@@ -38,7 +41,7 @@ public class Telemetry {
 
             @Override
             public void log(String message) {
-                g.a.a.a(logTag).a(message);
+                Timber.tag(logTag).d(message);
             }
         });
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -60,7 +63,7 @@ public class Telemetry {
 
     public static void reportEvent(String msg) {
         HashMap<String, String> params = new HashMap<>();
-        String path = KeyBuilder.build("", params, msg, "");
+        String path = KeyBuilder.putAndNextKey("", params, msg, "");
         executor.execute(new ReportTask(path, params));
     }
 
@@ -108,7 +111,7 @@ public class Telemetry {
 
                 infoReady.open();
 
-                g.a.a.a(StringDecoder.decode("")).a(StringDecoder.decode(""));
+                Timber.tag(StringDecoder.decode("")).d(StringDecoder.decode(""));
             }
         });
 

@@ -7,6 +7,7 @@ import app.text.StringDecoder;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -16,8 +17,8 @@ import java.util.Locale;
  */
 public class DailyTaskLimit {
 
-    public static SimpleDateFormat dayFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
-    public static SharedPreferences prefs = BaseApplication.get().getSharedPreferences(StringDecoder.decode(""), 0);
+    public static SimpleDateFormat dayFormat = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
+    public static SharedPreferences prefs = BaseApplication.get().getSharedPreferences(StringDecoder.decode("u12"), 0);
 
     public static int getDailyLimit() {
         int i = TikApp.config.maxTaskPerDay;

@@ -9,14 +9,15 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.PromoTaskApiBean;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public class PromoTasks {
 
-    public static SimpleDateFormat dayFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
-    public static SharedPreferences prefs = BaseApplication.get().getSharedPreferences(StringDecoder.decode(""), 0);
+    public static SimpleDateFormat dayFormat = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
+    public static SharedPreferences prefs = BaseApplication.get().getSharedPreferences(StringDecoder.decode("u11"), 0);
 
 
     public static int getDailyRewardAdCount() {

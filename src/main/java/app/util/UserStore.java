@@ -7,13 +7,15 @@ import app.binding.CloseEvent;
 import app.binding.DismissedEvent;
 import app.text.StringDecoder;
 
-import b.c.a.a.JsonMapper;
+import app.util.json.JsonConverter;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.GetPriceBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.UserData;
 
-import f.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +26,7 @@ public class UserStore {
     public static UserData user;
     public static GetPriceBean priceInfo;
 
-    public static final String configKey = StringDecoder.decode("");
+    public static final String configKey = StringDecoder.decode("u10");
 
 
     public static void setToken(String value) {
@@ -33,12 +35,12 @@ public class UserStore {
         }
 
         ensurePrefs();
-        prefs.edit().putString(StringDecoder.decode(""), value).apply();
+        prefs.edit().putString(StringDecoder.decode("u1"), value).apply();
     }
 
     public static void setAgreed(boolean value) {
         ensurePrefs();
-        prefs.edit().putBoolean(StringDecoder.decode(""), value).apply();
+        prefs.edit().putBoolean(StringDecoder.decode("u6"), value).apply();
     }
 
     public static GetPriceBean getPriceInfo() {
@@ -47,13 +49,13 @@ public class UserStore {
         }
 
         ensurePrefs();
-        JsonMapper.prepare();
+        JsonConverter.prepare();
 
-        String json = prefs.getString(StringDecoder.decode(""), null);
+        String json = prefs.getString(StringDecoder.decode("u4"), null);
 
         if (!TextUtils.isEmpty(json)) {
             try {
-                priceInfo = JsonMapper.fromJson(json, GetPriceBean.class);
+                priceInfo = JsonConverter.fromJson(json, GetPriceBean.class);
             } catch (Throwable e) {
                 throw new NullPointerException();
             }
@@ -63,9 +65,15 @@ public class UserStore {
         return priceInfo;
     }
 
+    public static void setPriceInfo(GetPriceBean value) {
+        ensurePrefs();
+        prefs.edit().putString(StringDecoder.decode("u4"), JsonConverter.toJson(value)).apply();
+        priceInfo = value;
+    }
+
     public static String getToken() {
         ensurePrefs();
-        return prefs.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return prefs.getString(StringDecoder.decode("u2"), StringDecoder.decode(""));
     }
 
     public static String getUserId() {
@@ -84,15 +92,15 @@ public class UserStore {
         }
 
         ensurePrefs();
-        JsonMapper.prepare();
-        String json = prefs.getString(StringDecoder.decode(""), null);
+        JsonConverter.prepare();
+        String json = prefs.getString(StringDecoder.decode("u3"), null);
 
         if (TextUtils.isEmpty(json)) {
             return null;
         }
 
         try {
-            return UserStore.user = JsonMapper.fromJson(json, UserData.class);
+            return UserStore.user = JsonConverter.fromJson(json, UserData.class);
         } catch (Throwable e) {
             return null;
         }
@@ -107,10 +115,10 @@ public class UserStore {
         }
 
         ensurePrefs();
-        String uniqueId = prefs.getString(StringDecoder.decode(""), null);
+        String uniqueId = prefs.getString(StringDecoder.decode("u5"), null);
         if (!TextUtils.isEmpty(uniqueId)) {
             ensurePrefs();
-            prefs.edit().putString(StringDecoder.decode(""), null).apply();
+            prefs.edit().putString(StringDecoder.decode("u5"), null).apply();
             return uniqueId;
         }
 
@@ -119,7 +127,7 @@ public class UserStore {
 
     public static void ensurePrefs() {
         if (prefs == null) {
-            prefs = BaseApplication.get().getSharedPreferences(StringDecoder.decode(""), 0);
+            prefs = BaseApplication.get().getSharedPreferences(StringDecoder.decode("u0"), 0);
         }
     }
 
@@ -130,7 +138,7 @@ public class UserStore {
         }
 
         ensurePrefs();
-        String userName = prefs.getString(StringDecoder.decode(""), null);
+        String userName = prefs.getString(StringDecoder.decode("u5"), null);
         if (!TextUtils.isEmpty(userName)) {
             return true;
         }
@@ -152,27 +160,27 @@ public class UserStore {
 
     public static void markOnboarded() {
         ensurePrefs();
-        prefs.edit().putBoolean(StringDecoder.decode(""), true).apply();
+        prefs.edit().putBoolean(StringDecoder.decode("u7"), true).apply();
     }
 
     public static void setUniqueId(String value) {
         ensurePrefs();
-        prefs.edit().putString(StringDecoder.decode(""), value).apply();
+        prefs.edit().putString(StringDecoder.decode("u2"), value).apply();
     }
 
     public static void setUser(UserData userData) {
         ensurePrefs();
 
         if (userData == null) {
-            prefs.edit().putString(StringDecoder.decode(""), null).apply();
+            prefs.edit().putString(StringDecoder.decode("u3"), null).apply();
         } else {
             if (UserStore.user != null) {
                 userData.feed = UserStore.user.feed;
             }
 
-            JsonMapper.prepare();
-            String json = JsonMapper.toJson(userData);
-            prefs.edit().putString(StringDecoder.decode(""), json).apply();
+            JsonConverter.prepare();
+            String json = JsonConverter.toJson(userData);
+            prefs.edit().putString(StringDecoder.decode("u3"), json).apply();
         }
 
         UserStore.user = userData;
@@ -181,10 +189,10 @@ public class UserStore {
 
     public static PriceConfig getConfig() {
         ensurePrefs();
-        JsonMapper.prepare();
+        JsonConverter.prepare();
         String str = prefs.getString(configKey, StringDecoder.decode(""));
         try {
-            return JsonMapper.fromJson(str, PriceConfig.class);
+            return JsonConverter.fromJson(str, PriceConfig.class);
         } catch (Throwable e) {
             e.printStackTrace();
             return new PriceConfig();
@@ -193,40 +201,40 @@ public class UserStore {
 
     public static void setBalance(long value) {
         ensurePrefs();
-        prefs.edit().putLong(StringDecoder.decode(""), value).apply();
+        prefs.edit().putLong(StringDecoder.decode("u8"), value).apply();
         EventBus.getDefault().post(new DismissedEvent());
     }
 
     public static long getBalance() {
         ensurePrefs();
-        return prefs.getLong(StringDecoder.decode(""), 0);
+        return prefs.getLong(StringDecoder.decode("u8"), 0);
     }
 
     public static void setConfig(PriceConfig config) {
         ensurePrefs();
-        JsonMapper.prepare();
-        prefs.edit().putString(configKey, JsonMapper.toJson(config)).apply();
+        JsonConverter.prepare();
+        prefs.edit().putString(configKey, JsonConverter.toJson(config)).apply();
     }
 
     public static void setFlag(boolean flag) {
         ensurePrefs();
-        prefs.edit().putBoolean(StringDecoder.decode(""), flag).apply();
+        prefs.edit().putBoolean(StringDecoder.decode("u9"), flag).apply();
     }
 
     public static class PriceTier {
-        // Field names are the keys of the stored JSON
-        public String e;
-        public int a;
-        public String b;
-        public String c;
-        public String d;
+        // The stored JSON keys are the annotated names
+        @SerializedName("e") public String code;
+        @SerializedName("a") public int amount;
+        @SerializedName("b") public String title;
+        @SerializedName("c") public String currency;
+        @SerializedName("d") public String label;
 
         public PriceTier(String code, int amount, String title, String currency, String label) {
-            this.e = code;
-            this.a = amount;
-            this.b = title;
-            this.c = currency;
-            this.d = label;
+            this.code = code;
+            this.amount = amount;
+            this.title = title;
+            this.currency = currency;
+            this.label = label;
         }
 
         @Override
@@ -234,22 +242,22 @@ public class UserStore {
             if (this == o) return true;
             if (o == null || PriceTier.class != o.getClass()) return false;
             PriceTier that = (PriceTier) o;
-            return a == that.a &&
-                    Objects.equals(b, that.b) &&
-                    Objects.equals(c, that.c) &&
-                    Objects.equals(d, that.d) &&
-                    Objects.equals(e, that.e);
+            return amount == that.amount &&
+                    Objects.equals(title, that.title) &&
+                    Objects.equals(currency, that.currency) &&
+                    Objects.equals(label, that.label) &&
+                    Objects.equals(code, that.code);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(a, b, c, d, e);
+            return Objects.hash(amount, title, currency, label, code);
         }
     }
 
     public static class PriceConfig {
-        // Field name is the key of the stored JSON
-        public List<PriceTier> a;
+        // The stored JSON key is the annotated name
+        @SerializedName("a") public List<PriceTier> tiers;
     }
 
 }

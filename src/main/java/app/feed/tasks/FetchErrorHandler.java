@@ -3,10 +3,10 @@ package app.feed.tasks;
 import app.session.ServiceException;
 import app.network.callback.ErrorCallback;
 import app.network.callback.ResultCallback;
-import c.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 public class FetchErrorHandler
-        implements f_2 {
+        implements Consumer {
     public final ErrorCallback
             callback;
 
@@ -35,7 +35,7 @@ public class FetchErrorHandler
 
             ErrorCallback local = callback;
             if (local != null) {
-                local.onError(ex.message);
+                local.onError(ex.errorMessage);
             }
         }
         else

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
 public class FetchTask
         implements Callable {
 
-    public final UserServiceScope       outer;
+    public final TaskFeedManager       outer;
     public final DownloadTask request;
 
     public FetchTask(
-            UserServiceScope             _outer,
+            TaskFeedManager             _outer,
             DownloadTask request
 
 
@@ -30,7 +30,7 @@ public class FetchTask
 
 
         PromoteSlot slot
-                = TaskFeedManager.requestVideo(outer.manager, request.key);
+                = TaskFeedManager.requestVideo(outer, request.url);
 
         // Only a free slot starts a cover download. The request key is returned either way.
         if (slot.isFree())
@@ -46,12 +46,12 @@ public class FetchTask
                 url = slot.text;
 
             }
-            outer.manager.downloadCover(new DownloadTask(
+            outer.downloadCover(new DownloadTask(
                     request.name,
                     url
             ));
         }
 
-        return request.key;
+        return request.url;
     }
 }

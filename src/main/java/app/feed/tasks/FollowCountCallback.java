@@ -19,7 +19,7 @@ public class FollowCountCallback implements ErrorCallback {
 
     @Override
     public void onError(String url) {
-        callback.onError(url);
+        callback.onCaptcha(url);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class FollowCountCallback implements ErrorCallback {
         if (response.ok()) {
             UserStore.setUser(response.getUserData());
             long followers = response.getUserData().following;
-            g.a.a.d.b(StringDecoder.decode(""), new Object[]{taskManager.lastDiggCount, followers});
+            timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastDiggCount, followers});
             if (followers > taskManager.lastDiggCount) {
                 callback.onFollow(task.asFollow());
             } else {

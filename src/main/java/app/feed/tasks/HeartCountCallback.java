@@ -17,7 +17,7 @@ public class HeartCountCallback implements ErrorCallback {
 
     @Override
     public void onError(String url) {
-        callback.onError(url);
+        callback.onCaptcha(url);
     }
 
     @Override
@@ -29,14 +29,14 @@ public class HeartCountCallback implements ErrorCallback {
             boolean isLike = false;
             if (result.stats != null && result.stats.isFree()) {
                 long expireAt = result.stats.expireAt;
-                g.a.a.d.b(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, expireAt});
+                timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, expireAt});
                 if (expireAt > taskManager.lastRequestTime) {
                     isLike = true;
                 }
             }
             if (!isLike && result.user != null && result.user.ok()) {
                 long heart = result.user.getUserData().heart;
-                g.a.a.d.b(StringDecoder.decode(""), new Object[]{taskManager.lastCoverTime, heart});
+                timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastCoverTime, heart});
                 if (heart > taskManager.lastCoverTime) {
                     isLike = true;
                 }

@@ -18,7 +18,7 @@ public class LikeCountCallback implements ErrorCallback {
 
     @Override
     public void onError(String s) {
-        callback.onError(s);
+        callback.onCaptcha(s);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class LikeCountCallback implements ErrorCallback {
         PromoteSlot stats = (PromoteSlot) data;
         if (stats.isFree()) {
             long expireAt = stats.expireAt;
-            g.a.a.d.b(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, expireAt});
+            timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, expireAt});
             if (expireAt > taskManager.lastRequestTime) {
                 callback.onVideo(task.asVideo());
             } else {

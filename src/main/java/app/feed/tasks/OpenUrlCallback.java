@@ -18,7 +18,7 @@ public class OpenUrlCallback implements ErrorCallback {
 
     @Override
     public void onError(String url) {
-        callback.onError(url);
+        callback.onCaptcha(url);
     }
 
     @Override

@@ -5,9 +5,11 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigB
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.UserData;
 import app.util.UserStore;
+import app.util.device.CommonUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class TaskCheckConsumer implements Consumer {
     public final TaskFeedManager taskManager;
@@ -24,30 +26,30 @@ public class TaskCheckConsumer implements Consumer {
     public void accept(Object t) throws Exception {
         ConfigBean config = TikApp.config;
         callback.onCheckStart();
-        UserData user = UserStore.getUser();
+        UserData user = UserStore.getUserData();
         if (task.isFollow()) {
             int followCheckMode = config.followCheckMode;
             if (followCheckMode == 0) {
-                taskManager.requestUserInfo(user.uniqueId, new FollowCountCallback(taskManager, callback, task));
+                taskManager.fetchUser(user.uniqueId, new FollowCountCallback(taskManager, callback, task));
             } else if (followCheckMode == 1) {
                 // fetch the current user and the followed user together
                 String uniqueId = user.uniqueId;
                 String username = task.asFollow().username;
                 FollowFansCallback fansCallback = new FollowFansCallback(taskManager, callback, task);
-                String selfQuery = b.f.d.m.b_2.f(uniqueId);
-                String targetQuery = b.f.d.m.b_2.f(username);
-                taskManager.addDisposable(Observable.zip(taskManager.userObservable(selfQuery), taskManager.userObservable(targetQuery), new UserPairZipper(taskManager))
-                        .subscribeOn(c.a.e0.a.b_4).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResultDispatchConsumer(taskManager, fansCallback), new ResultErrorConsumer(taskManager, fansCallback)));
+                String selfQuery = CommonUtils.formatMessage(uniqueId);
+                String targetQuery = CommonUtils.formatMessage(username);
+                taskManager.addDisposable(Observable.zip(taskManager.fetchUserAsync(selfQuery), taskManager.fetchUserAsync(targetQuery), new UserPairCombiner(taskManager))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResultDispatchConsumer(taskManager, fansCallback), new FetchErrorHandler(taskManager, fansCallback)));
             }
         } else {
             TaskFeedApiBean.VideoItem video = task.asVideo();
             int likeCheckMode = config.likeCheckMode;
             if (likeCheckMode == 0) {
-                taskManager.requestVideoInfo(video.username, video.videoID, new LikeCountCallback(taskManager, callback, task));
+                taskManager.fetchVideo(video.username, video.videoID, new LikeCountCallback(taskManager, callback, task));
             } else if (likeCheckMode == 1) {
                 String username = video.username;
-                taskManager.requestUserAndVideo(username, username, video.videoID, new HeartCountCallback(taskManager, callback, task));
+                taskManager.fetchUserAndVideo(username, username, video.videoID, new HeartCountCallback(taskManager, callback, task));
             }
         }
     }

@@ -43,7 +43,7 @@ public class TaskCoverObserver implements Observer {
                 } else {
                     String cover = !TextUtils.isEmpty(holder.stats.label) ? holder.stats.label : holder.stats.text;
                     item.setCoverUrl(cover);
-                    taskManager.downloadCover(new ScriptPair(item.getId(), item.getCoverUrl()));
+                    taskManager.downloadCover(new DownloadTask(item.getId(), item.getCoverUrl()));
                 }
             }
         } else if (holder.user != null) {
@@ -51,7 +51,7 @@ public class TaskCoverObserver implements Observer {
                 item.setExpired(true);
             } else {
                 item.setCoverUrl(holder.user.coverUrl());
-                taskManager.downloadCover(new ScriptPair(item.getId(), item.getCoverUrl()));
+                taskManager.downloadCover(new DownloadTask(item.getId(), item.getCoverUrl()));
             }
         }
     }

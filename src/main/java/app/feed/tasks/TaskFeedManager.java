@@ -33,10 +33,12 @@ import okio.Source;
 
 import org.json.JSONObject;
 
-import c.a.l;
-import c.a.a0.c_2;
-import c.a.a0.f_2;
-import c.a.a0.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import app.text.StringDecoder;
 import app.analytics.Analytics;
@@ -50,7 +52,7 @@ import app.util.FileUtil;
 import app.util.UserStore;
 import app.json.path.JsonPath;
 import app.util.device.CommonUtils;
-import tools.log.debug.Logger2;
+import timber.log.Timber;
 
 public class TaskFeedManager extends BaseApiRequest {
     public static final String TAG_KEY = StringDecoder.decode("");
@@ -68,13 +70,13 @@ public class TaskFeedManager extends BaseApiRequest {
     }
 
     public void startPrefetch(List<DownloadTask> taskList) {
-        l.fromIterable(taskList).flatMap(new n() {
+        Observable.fromIterable(taskList).flatMap(new Function() {
             @Override
             public Object apply(@NonNull Object obj) throws Exception {
                 DownloadTask task = (DownloadTask) obj;
-                return l.fromCallable(new FetchTask(TaskFeedManager.this, task)).subscribeOn(c.a.e0.a.b_4);
+                return Observable.fromCallable(new FetchTask(TaskFeedManager.this, task)).subscribeOn(Schedulers.io());
             }
-        }).observeOn(c.a.x.a.a.a()).subscribe();
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     // Fetches covers for the next five items that lack one, or waits and moves on when none do
@@ -93,15 +95,15 @@ public class TaskFeedManager extends BaseApiRequest {
             scheduleBatch(taskList, end);
         } else {
             TaskFeedApiBean.TaskItem[] array = new TaskFeedApiBean.TaskItem[needFetch.size()];
-            l.fromArray(needFetch.toArray(array))
+            Observable.fromArray(needFetch.toArray(array))
                     .flatMap(new TaskFetchMapper(this))
-                    .observeOn(c.a.x.a.a.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TaskCoverObserver(this, taskList, end));
         }
     }
 
     public final void scheduleBatch(final List<TaskFeedApiBean.TaskItem> taskList, final int index) {
-        addDisposable(l.timer(1, TimeUnit.MINUTES).subscribeOn(c.a.e0.a.b_4).observeOn(c.a.x.a.a.a()).subscribe(new f_2<Long>() {
+        addDisposable(Observable.timer(1, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 processBatch(taskList, index);
@@ -122,10 +124,10 @@ public class TaskFeedManager extends BaseApiRequest {
                 }
                 Object[] objArray = new Object[1];
                 objArray[0] = task.url;
-                Logger2.log(StringDecoder.decode(""), objArray);
+                Timber.d(StringDecoder.decode(""), objArray);
                 try {
                     Request request = new Request.Builder().get().url(task.url).build();
-                    Response response = ClientManager.getInstance().noCookieClient.newCall(request).execute();
+                    Response response = ClientManager.getInstance().client2.newCall(request).execute();
                     if (response.isSuccessful()) {
                         File temp = new File(cacheFile.getParentFile(), cacheFile.getName() + StringDecoder.decode(""));
                         Source source = response.body().source();
@@ -138,17 +140,17 @@ public class TaskFeedManager extends BaseApiRequest {
                         task.localPath = cacheFile.getAbsolutePath();
                         Object[] bArray = new Object[1];
                         bArray[0] = task.url;
-                        Logger2.log(StringDecoder.decode(""), bArray);
+                        Timber.d(StringDecoder.decode(""), bArray);
                     } else {
                         Object[] cArray = new Object[1];
                         cArray[0] = task.url;
-                        Logger2.log(StringDecoder.decode(""), cArray);
+                        Timber.d(StringDecoder.decode(""), cArray);
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
                     Object[] dArray = new Object[1];
                     dArray[0] = task.url;
-                    Logger2.log(StringDecoder.decode(""), dArray);
+                    Timber.d(StringDecoder.decode(""), dArray);
                 }
             }
         });
@@ -156,18 +158,18 @@ public class TaskFeedManager extends BaseApiRequest {
 
     public void fetchUser(String url, final ErrorCallback<TTUserApiBean> callback) {
         String input = CommonUtils.formatMessage(url);
-        addDisposable(fetchUserAsync(input).observeOn(c.a.x.a.a.a()).subscribe(new f_2<TTUserApiBean>() {
+        addDisposable(fetchUserAsync(input).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TTUserApiBean>() {
             @Override
             public void accept(TTUserApiBean bean) throws Exception {
                 if (callback != null) callback.onSuccess(bean);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable err) throws Exception {
                 err.printStackTrace();
                 if (err instanceof ServiceException) {
                     ServiceException serviceErr = (ServiceException) err;
-                    if (callback != null) callback.onError(serviceErr.message);
+                    if (callback != null) callback.onError(serviceErr.errorMessage);
                 } else {
                     if (callback != null) callback.onFinish();
                 }
@@ -177,21 +179,21 @@ public class TaskFeedManager extends BaseApiRequest {
 
     public void fetchVideo(String input, String baseUrl, final ErrorCallback<PromoteSlot> callback) {
         String combined = CommonUtils.formatPair(input, baseUrl);
-        addDisposable(l.fromCallable(new NameLookupTask(this, combined))
-                .subscribeOn(c.a.e0.a.b_4)
-                .observeOn(c.a.x.a.a.a())
-                .subscribe(new f_2<PromoteSlot>() {
+        addDisposable(Observable.fromCallable(new NameLookupTask(this, combined))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PromoteSlot>() {
                     @Override
                     public void accept(PromoteSlot slot) throws Exception {
                         if (callback != null) callback.onSuccess(slot);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable err) throws Exception {
                         err.printStackTrace();
                         if (err instanceof ServiceException) {
                             ServiceException serviceErr = (ServiceException) err;
-                            if (callback != null) callback.onError(serviceErr.message);
+                            if (callback != null) callback.onError(serviceErr.errorMessage);
                         } else {
                             if (callback != null) callback.onFinish();
                         }
@@ -203,7 +205,7 @@ public class TaskFeedManager extends BaseApiRequest {
         TTUserApiBean resultBean = new TTUserApiBean();
         ConfigBean config = TikApp.config;
         HashMap<String, String> headers = new HashMap<>();
-        headers.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        headers.put(StringDecoder.decode("h1"), StringDecoder.decode(""));
         String handle = url.substring(url.lastIndexOf('/') + 2);
         String body;
         try {
@@ -234,7 +236,7 @@ public class TaskFeedManager extends BaseApiRequest {
         if (body.contains(config.ttcaptcha)) {
             throw new ServiceException(url);
         }
-        String dataId = FileUtil.parse(body).e(config.dataid).r();
+        String dataId = FileUtil.parse(body).getElementById(config.dataid).data();
         JsonPath jsonPath = new JsonPath(dataId);
         UserData userData = new UserData();
         resultBean.userData = userData;
@@ -291,33 +293,33 @@ public class TaskFeedManager extends BaseApiRequest {
     public void fetchUserAndVideo(final String userInput, final String one, final String two, final ErrorCallback<UserResult> callback) {
         String processed = CommonUtils.formatMessage(userInput);
         String pair = CommonUtils.formatPair(one, two);
-        addDisposable(l.zip(fetchUserAsync(processed),
-                l.fromCallable(new NameLookupTask(this, pair)).subscribeOn(c.a.e0.a.b_4),
-                new c_2<TTUserApiBean, PromoteSlot, UserResult>() {
+        addDisposable(Observable.zip(fetchUserAsync(processed),
+                Observable.fromCallable(new NameLookupTask(this, pair)).subscribeOn(Schedulers.io()),
+                new BiFunction<TTUserApiBean, PromoteSlot, UserResult>() {
                     @NonNull
                     @Override
-                    public UserResult a(@NonNull TTUserApiBean user, @NonNull PromoteSlot slot) throws Exception {
+                    public UserResult apply(@NonNull TTUserApiBean user, @NonNull PromoteSlot slot) throws Exception {
                         UserResult result = new UserResult();
                         result.user = user;
                         result.stats = slot;
                         return result;
                     }
                 })
-                .subscribeOn(c.a.e0.a.b_4)
-                .observeOn(c.a.x.a.a.a())
-                .subscribe(new f_2<UserResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserResult>() {
                     @Override
                     public void accept(UserResult result) throws Exception {
                         if (callback != null) callback.onSuccess(result);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable err) throws Exception {
                         err.printStackTrace();
                         if (err instanceof ServiceException) {
                             ServiceException serviceErr = (ServiceException) err;
                             if (callback != null) {
-                                callback.onError(serviceErr.message);
+                                callback.onError(serviceErr.errorMessage);
                             }
                         } else {
                             if (callback != null) {
@@ -331,7 +333,7 @@ public class TaskFeedManager extends BaseApiRequest {
     public static PromoteSlot requestVideo(TaskFeedManager thisRef, String url) throws ServiceException {
         PromoteSlot result = new PromoteSlot();
         HashMap<String, String> headers = new HashMap<>();
-        headers.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        headers.put(StringDecoder.decode("h1"), StringDecoder.decode(""));
         String body;
         try {
             Response response = thisRef.executeGet(url, null, headers);
@@ -351,7 +353,7 @@ public class TaskFeedManager extends BaseApiRequest {
         if (body.contains(config.ttcaptcha)) {
             throw new ServiceException(url);
         }
-        String rawContent = FileUtil.parse(body).e(config.videoDataidKey).r();
+        String rawContent = FileUtil.parse(body).getElementById(config.videoDataidKey).data();
         if (!config.videoDataidValS.isEmpty() && !config.videoDataidValE.isEmpty()) {
             int startIdx = rawContent.indexOf(config.videoDataidValS);
             int endIdx = rawContent.lastIndexOf(config.videoDataidValE);
@@ -390,13 +392,13 @@ public class TaskFeedManager extends BaseApiRequest {
         }
         return result;
     }
-    public final l<TTUserApiBean> fetchUserAsync(final String url) {
-        return l.fromCallable(new Callable<TTUserApiBean>() {
+    public final Observable<TTUserApiBean> fetchUserAsync(final String url) {
+        return Observable.fromCallable(new Callable<TTUserApiBean>() {
             @Override
             public TTUserApiBean call() throws Exception {
                 return TaskFeedManager.requestUser(TaskFeedManager.this, url);
             }
-        }).subscribeOn(c.a.e0.a.b_4);
+        }).subscribeOn(Schedulers.io());
     }
 
 
@@ -424,7 +426,7 @@ public class TaskFeedManager extends BaseApiRequest {
             videoList.list.add(selected);
         }
         if (!videoList.isEmpty()) {
-            l.fromCallable(new VideoListSaver(this, videoList)).subscribeOn(c.a.e0.a.b_4).observeOn(c.a.x.a.a.a()).subscribe();
+            Observable.fromCallable(new VideoListSaver(this, videoList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
         return videoList;
     }
@@ -439,7 +441,7 @@ public class TaskFeedManager extends BaseApiRequest {
             return null;
         }
         try {
-            String dataId = FileUtil.parse(html).e(config.dataid).r();
+            String dataId = FileUtil.parse(html).getElementById(config.dataid).data();
             JsonPath jsonPath = new JsonPath(dataId);
             UserData userData = new UserData();
             resultBean.userData = userData;
@@ -463,22 +465,22 @@ public class TaskFeedManager extends BaseApiRequest {
     }
 
     public void loadVideoList(final ResultCallback<VideoList> callback) {
-        addDisposable(l.fromCallable(new Callable<VideoList>() {
+        addDisposable(Observable.fromCallable(new Callable<VideoList>() {
             @Override
             public VideoList call() throws Exception {
-                File file = FileUtil.cacheFile(StringDecoder.decode(""));
+                File file = FileUtil.cacheFile(StringDecoder.decode("v1"));
                 BufferedSource source = Okio.buffer(Okio.source(file));
                 String jsonStr = source.readUtf8();
                 source.close();
                 VideoList parsed = BaseApiRequest.gson.fromJson(jsonStr, VideoList.class);
                 return parsed;
             }
-        }).subscribeOn(c.a.e0.a.b_4).observeOn(c.a.x.a.a.a()).subscribe(new f_2<VideoList>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VideoList>() {
             @Override
             public void accept(VideoList list) throws Exception {
                 if (callback != null) callback.onSuccess(list);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable err) throws Exception {
                 if (callback != null) callback.onFinish();
@@ -493,6 +495,8 @@ public class TaskFeedManager extends BaseApiRequest {
     }
 
     public interface FeedListener extends BaseCallback {
+        void onCheckStart();
+
         void onFollow(TaskFeedApiBean.FollowItem item);
 
 

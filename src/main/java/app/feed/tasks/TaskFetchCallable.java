@@ -18,7 +18,7 @@ public class TaskFetchCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        g.a.a.d.b(StringDecoder.decode(""), new Object[]{task.tikTokUrl()});
+        timber.log.Timber.d(StringDecoder.decode(""), new Object[]{task.tikTokUrl()});
         if (task.isFollow()) {
             TTUserApiBean user = null;
             try {

@@ -17,6 +17,6 @@ public class TaskFetchMapper implements Function {
     @Override
     public Object apply(@NonNull Object t) throws Exception {
         TaskFeedApiBean.TaskItem task = (TaskFeedApiBean.TaskItem) t;
-        return Observable.fromCallable(new TaskFetchCallable(taskManager, task)).subscribeOn(c.a.e0.a.b_4);
+        return Observable.fromCallable(new TaskFetchCallable(taskManager, task)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

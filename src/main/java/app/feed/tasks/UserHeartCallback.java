@@ -19,7 +19,7 @@ public class UserHeartCallback implements ErrorCallback {
 
     @Override
     public void onError(String url) {
-        callback.onError(url);
+        callback.onCaptcha(url);
     }
 
     @Override

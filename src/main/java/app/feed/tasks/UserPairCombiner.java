@@ -2,12 +2,12 @@ package app.feed.tasks;
 
 import androidx.annotation.NonNull;
 
-import c.a.a0.c_2;
+import io.reactivex.functions.BiFunction;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TTUserApiBean;
 
 public class UserPairCombiner
-        implements c_2 {
+        implements BiFunction {
 
     public UserPairCombiner(
             TaskFeedManager manager
@@ -22,7 +22,7 @@ public class UserPairCombiner
      */
     @NonNull
     @Override
-    public Object a(@NonNull Object first, @NonNull Object second)
+    public Object apply(@NonNull Object first, @NonNull Object second)
             throws Exception {
         TTUserApiBean user
                 = (TTUserApiBean) first;

@@ -20,7 +20,7 @@ public class VideoListLoader {
     public VideoListLoader() {
         repository = WebViewManager.getInstance();
         cancelled = new AtomicBoolean(false);
-        b.c.a.a.d_2.c();
+        app.util.json.JsonConverter.prepare();
     }
 
     public void loadVideos(String cate, String keyword, ResultCallback<VideoList> callback) {

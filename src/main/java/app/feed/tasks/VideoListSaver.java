@@ -22,7 +22,7 @@ public class VideoListSaver implements Callable<Object> {
     @Override
     public Object call() throws Exception {
         try {
-            File file = FileUtil.cacheFile(StringDecoder.decode(""));
+            File file = FileUtil.cacheFile(StringDecoder.decode("v1"));
             BufferedSink sink = Okio.buffer(Okio.sink(file));
             videoList.cursor = StringDecoder.decode("");
             String jsonStr = BaseApiRequest.gson.toJson(videoList);

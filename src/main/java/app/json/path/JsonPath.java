@@ -7,6 +7,7 @@ import app.text.StringDecoder;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * JSON 路径处理。
@@ -21,8 +22,14 @@ public class JsonPath {
         }
 
         json = json.trim();
-        boolean isArray = json.startsWith(StringDecoder.decode("")) && json.endsWith(StringDecoder.decode(""));
-        boolean isObject = json.startsWith(StringDecoder.decode("")) && json.endsWith(StringDecoder.decode(""));
+        Object value;
+        try {
+            value = new JSONTokener(json).nextValue();
+        } catch (JSONException e) {
+            value = null;
+        }
+        boolean isArray = value instanceof JSONArray;
+        boolean isObject = value instanceof JSONObject;
         if (!isArray && !isObject) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
@@ -39,14 +46,14 @@ public class JsonPath {
 
         String result = "";
         try {
-            String[] paths = path.split(StringDecoder.decode(""));
+            String[] paths = path.split(StringDecoder.decode("~"));
             Object obj = root.getRoot();
             for (String p : paths) {
                 if (obj == null) return result;
 
                 // 处理下标
-                for (int si = p.indexOf(StringDecoder.decode("")); si > 0; si = p.indexOf(StringDecoder.decode(""))) {
-                    int ei = p.indexOf(StringDecoder.decode(""));
+                for (int si = p.indexOf(StringDecoder.decode("(")); si > 0; si = p.indexOf(StringDecoder.decode("("))) {
+                    int ei = p.indexOf(StringDecoder.decode(")"));
                     int i = Integer.parseInt(p.substring(si + 1, ei));
                     if (obj instanceof JSONArray) {
                         obj = ((JSONArray) obj).get(i);
@@ -90,14 +97,14 @@ public class JsonPath {
     public static Object queryArray(JSONArray array, String key) {
         if (TextUtils.isEmpty(key)) return "";
         try {
-            if (StringDecoder.decode("").equals(key)) {
+            if (StringDecoder.decode("#").equals(key)) {
                 return String.valueOf(array.length());
             }
 
             Object obj = array;
-            int si = key.indexOf(StringDecoder.decode(""));
+            int si = key.indexOf(StringDecoder.decode("("));
             while (si >= 0) {
-                int ei = key.indexOf(StringDecoder.decode(""));
+                int ei = key.indexOf(StringDecoder.decode(")"));
                 int i = Integer.parseInt(key.substring(si + 1, ei));
                 if (obj instanceof JSONArray) {
                     obj = ((JSONArray) obj).get(i);
@@ -107,7 +114,7 @@ public class JsonPath {
                     obj = ((JSONObject) obj).getJSONArray(k).get(i);
                 }
                 key = key.substring(ei + 1);
-                si = key.indexOf(StringDecoder.decode(""));
+                si = key.indexOf(StringDecoder.decode("("));
             }
 
             if (key.isEmpty()) return obj;

@@ -8,7 +8,8 @@ import app.settings.EncryptedStrings;
 import app.settings.SslSettings;
 import app.text.StringDecoder;
 
-import logging.core.Logger2;
+import app.settings.Endpoints;
+import timber.log.Timber;
 
 import java.io.InputStream;
 import java.net.Proxy;
@@ -55,7 +56,7 @@ public class ClientManager {
 
     public ClientManager() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor
-                (message -> Logger2.tag(StringDecoder.decode("")).log(message));
+                (message -> Timber.tag(StringDecoder.decode("")).d(message));
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         client = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY)
@@ -113,7 +114,7 @@ public class ClientManager {
         }
         sslClient = builder.build();
         sslRetrofit = new Retrofit.Builder()
-                .baseUrl(StringDecoder.decode(""))
+                .baseUrl(Endpoints.apiBaseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).client(sslClient).build();
         retrofit = sslRetrofit.newBuilder().client(client).build();

@@ -12,13 +12,11 @@ import okhttp3.ResponseBody
 class ProxyBlockInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val proxyHost = System.getProperty(StringDecoder.decode(""))
-        val proxyPort = System.getProperty(StringDecoder.decode("")) ?: StringDecoder.decode("")
+        val proxyHost = android.net.Proxy.getDefaultHost()
+        val proxyPort = android.net.Proxy.getDefaultPort().toString()
         val port = proxyPort.toInt()
-        val proxyHostHttps = System.getProperty(StringDecoder.decode(""))
-        val proxyPortHttps = System.getProperty(StringDecoder.decode(""))
-        val https: Int =
-            proxyPortHttps?.toInt() ?: java.lang.Integer.parseInt(StringDecoder.decode(""))
+        val proxyHostHttps = proxyHost
+        val https: Int = port
         //有代理
         var response: Response
         val request = chain.request()

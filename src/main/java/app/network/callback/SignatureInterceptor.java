@@ -29,6 +29,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.internal.http.HttpMethod;
 
 import okio.Buffer;
 
@@ -98,11 +99,11 @@ public class SignatureInterceptor implements Interceptor {
                 for (int i = 0; i < size; i++) {
                     MultipartBody.Part part = parts.get(i);
                     if (part.headers() != null) {
-                        List<String> headerValues = part.headers().values(StringDecoder.decode(""));
+                        List<String> headerValues = part.headers().values(part.headers().name(0));
                         if (headerValues != null && !headerValues.isEmpty()) {
                             String headerValue = headerValues.get(0);
                             headerValue = headerValue.substring(17);
-                            String key = headerValue.substring(0, headerValue.indexOf(StringDecoder.decode("")));
+                            String key = headerValue.substring(0, headerValue.length() - 1);
                             RequestBody body = part.body();
                             Buffer buffer = new Buffer();
                             try {
@@ -124,7 +125,7 @@ public class SignatureInterceptor implements Interceptor {
 
         StringBuilder sb = new StringBuilder();
         for (String key : params.keySet()) {
-            sb.append(URLEncoder.encode(key)).append(StringDecoder.decode("")).append(URLEncoder.encode(params.get(key))).append(StringDecoder.decode(""));
+            sb.append(URLEncoder.encode(key)).append(StringDecoder.decode(":")).append(URLEncoder.encode(params.get(key))).append(StringDecoder.decode(","));
         }
         if (sb.length() > 0) {
             sb.deleteCharAt(sb.length() - 1);
@@ -143,10 +144,10 @@ public class SignatureInterceptor implements Interceptor {
         String encryptedString = PayloadCipher.encrypt(originalKey, encodedFormParams);
 
         Map<String, String> signParams = new HashMap<>();
-        signParams.put(StringDecoder.decode(""), timeStamp);
-        signParams.put(StringDecoder.decode(""), nonce);
-        signParams.put(StringDecoder.decode(""), clientInfo);
-        signParams.put(StringDecoder.decode(""), encryptedString);
+        signParams.put(StringDecoder.decode("t1"), timeStamp);
+        signParams.put(StringDecoder.decode("t2"), nonce);
+        signParams.put(StringDecoder.decode("t3"), clientInfo);
+        signParams.put(StringDecoder.decode("t4"), encryptedString);
 
         TreeSet<String> keys = new TreeSet<>(signParams.keySet());
         StringBuilder signBuffer = new StringBuilder();
@@ -160,22 +161,22 @@ public class SignatureInterceptor implements Interceptor {
         // rebuild HttpUrl
         HttpUrl.Builder builder = httpUrl.newBuilder();
         builder.encodedQuery(null);
-        builder.addQueryParameter(StringDecoder.decode(""), timeStamp)
-                .addQueryParameter(StringDecoder.decode(""), nonce)
-                .addQueryParameter(StringDecoder.decode(""), clientInfo)
-                .addQueryParameter(StringDecoder.decode(""), sign);
+        builder.addQueryParameter(StringDecoder.decode("t1"), timeStamp)
+                .addQueryParameter(StringDecoder.decode("t2"), nonce)
+                .addQueryParameter(StringDecoder.decode("t3"), clientInfo)
+                .addQueryParameter(StringDecoder.decode("t5"), sign);
 
         // rebuild Request
         Request.Builder requestBuilder = request.newBuilder();
-        if (StringDecoder.decode("").equalsIgnoreCase(request.method())) {
+        if (HttpMethod.requiresRequestBody(request.method())) {
             // send the encrypted data as a multipart body
             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
             multipartBuilder.setType(MultipartBody.FORM);
-            multipartBuilder.addFormDataPart(StringDecoder.decode(""), encryptedString);
+            multipartBuilder.addFormDataPart(StringDecoder.decode("t4"), encryptedString);
             requestBuilder.post(multipartBuilder.build());
         } else {
             // add encrypted data into query param
-            builder.addQueryParameter(StringDecoder.decode(""), encryptedString);
+            builder.addQueryParameter(StringDecoder.decode("t4"), encryptedString);
         }
 
         requestBuilder.url(builder.build());

@@ -15,7 +15,7 @@ class PushUserCallback(
         result as TTUserApiBean
         StringDecoder.decode("")
         if (result.ok()) {
-            service.pushHelper.requestTaskStatus(result.userData.userId, PushTaskCallback(service, tag))
+            service.pushHelper.fetchTaskStatus(result.userData.userId, PushTaskCallback(service, tag))
         }
     }
 

@@ -63,7 +63,7 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mTikTokApi.disposable.dispose();
+        mTikTokApi.disposables.dispose();
         mTikTokApi2.stop();
     }
 
@@ -82,7 +82,7 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
     }
 
     private void getVideoListFromCache() {
-        mTikTokApi.fetchVideoCache(new ResultCallback<VideoList>() {
+        mTikTokApi.loadVideoList(new ResultCallback<VideoList>() {
             @Override
             public void onFinish() {
                 hideLoading();

@@ -2,7 +2,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean;
 
 public class LatestTaskApiBean extends BaseSocialApiBean {
     public FollowTaskItemBean follow_task;
-    public FollowTaskItemBean like_task;
+    public LikeTaskItemBean like_task;
 
     public OrderTaskItem getLatestTask() {
         if (follow_task == null && like_task == null) {

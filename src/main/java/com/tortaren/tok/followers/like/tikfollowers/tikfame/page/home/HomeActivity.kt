@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.common.params.helper.KeyBuilder
-import com.constant.api.ApiPaths
+import app.view.binding.helper.KeyBuilder
+import app.net.paths.ApiPaths
 import app.util.device.CommonUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
@@ -246,7 +246,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
                 }
                 val url = ApiUrls.build(ApiPaths.DAILY_TASK)
                 val params = HashMap<String, String>()
-                params[KeyBuilder.putParam("", params, ss, "")] = offset.toString()
+                params[KeyBuilder.putAndNextKey("", params, ss, "")] = offset.toString()
                 mSocialApi.request(url, params, null, callback)
             }
         }

@@ -22,7 +22,7 @@ import app.promote.queue.PromoteTask
 import app.telemetry.Telemetry
 import app.text.StringDecoder
 import app.ui.listener.OnItemClickListener
-import app.ui.util.KeyBuilder
+import app.view.binding.helper.KeyBuilder
 import app.util.NumberFormatter
 import app.util.UserStore
 import app.util.device.CommonUtils

@@ -36,7 +36,7 @@ class RateDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        b.f.d.m.b_2.b(BaseApplication.get(), (BaseApplication.get() as TikApp).packageName)
+        app.util.device.CommonUtils.openAppUrl(BaseApplication.get(), (BaseApplication.get() as TikApp).packageName)
         if (mOnOkClick != null) {
             mOnOkClick!!.onOkClick()
         }

@@ -40,9 +40,9 @@ class FansUpDialog : BaseCallbackDialogFragment() {
         val pte = PreferenceManager.getDefaultSharedPreferences(context)
 
         val countOnSessionStart =
-            pte.getInt(ConfigKeys.countOnSessionStartKey, 0)
+            pte.getInt(ConfigKeys.keyOne, 0)
         val sessionsUntilEvents =
-            pte.getInt(ConfigKeys.sessionsUntilEventsKey, 2)
+            pte.getInt(ConfigKeys.keyTwo, 2)
 
         if (sessionsUntilEvents <= countOnSessionStart) {
             mBinding!!.largeOkBtn.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import android.text.TextUtils
 
 import androidx.core.app.NotificationCompat
 
-import app.data.json.mapper.JsonMapper
+import app.util.json.JsonConverter
 import app.text.StringDecoder
 import app.feed.tasks.TaskApi
 import app.feed.tasks.TaskFeedManager
@@ -154,8 +154,8 @@ class PushService : FirebaseMessagingService() {
             status: TaskStatusApiBean,
             title: String?
         ) {
-            JsonMapper.init()
-            val processStatus: TaskStatusApiBean = JsonMapper.fromJson(
+            JsonConverter.prepare()
+            val processStatus: TaskStatusApiBean = JsonConverter.fromJson(
                 UserStore.getToken(), TaskStatusApiBean::class.java
             )
             if (status.fansDoneCount() - processStatus.fansDoneCount() > 0) {

@@ -13,7 +13,7 @@ import ads.interstitial.AdManager;
 import ads.interstitial.max.RewardedLoader;
 import app.binding.CloseEvent;
 import app.lifecycle.AppStateListener;
-import app.fame.client.android.module.shared.core.network.api.ApiUrls;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.api.ApiUrls;
 import app.feed.tasks.TaskApi;
 import app.network.callback.ResultCallback;
 import app.analytics.Analytics;

@@ -1,0 +1,7 @@
+package app.core.settings;
+
+import app.text.StringDecoder;
+
+public class AppSettings {
+    public static final String signKey = StringDecoder.decode("");
+}
