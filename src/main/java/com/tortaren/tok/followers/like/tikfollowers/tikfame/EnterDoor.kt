@@ -31,7 +31,6 @@ class EnterDoor : BaseOneBindingActivity<EnterDoorBinding>() {
 
     override fun onCallCreate(savedInstanceState: Bundle?) {
         super.onCallCreate(savedInstanceState)
-        mBinding!!.cpb.indeterminateMode = true
         TikApp.initMaxAd { goNext() }
     }
 
