@@ -103,7 +103,7 @@ public class CommonUtils {
      * The profile page URL for a user name, "@name" or a profile/video URL; it ends in "/@name".
      */
     public static String formatMessage(String username) {
-        String name = username.trim().toLowerCase(Locale.ROOT);
+        String name = String.valueOf(username).trim().toLowerCase(Locale.ROOT);
         int at = name.lastIndexOf('@');
         if (at >= 0) name = name.substring(at + 1);
         for (char end : new char[]{'?', '/'}) {
@@ -114,7 +114,7 @@ public class CommonUtils {
 
     // the page URL of one video of a user
     public static String formatPair(String user, String videoId) {
-        return formatMessage(user) + "/v/" + videoId;
+        return Endpoints.tiktokBaseUrl + '@' + user + "/v/" + videoId;
     }
 
     public static String hashHex(String text) {
