@@ -5,6 +5,7 @@
 package app.stubs;
 
 import java.io.IOException;
+import java.net.URI;
 
 public class StubServers {
 
@@ -15,13 +16,22 @@ public class StubServers {
         System.out.println("tiktok: " + tiktok.baseUrl);
     }
 
-    // starts both on free ports once per JVM and points the app's Endpoints at them (system properties)
+    /**
+     * Starts both once per JVM where the endpoints.* system properties point (the build reserves free
+     * ports for the tests), or on free ports that it then writes into those properties.
+     */
     public static synchronized void startOnce() throws IOException {
-        if (System.getProperty("endpoints.api") != null) return;
-        BackendStub backend = BackendStub.start(0);
-        TikTokStub tiktok = TikTokStub.start(0);
+        if (System.getProperty("stubs.running") != null) return;
+        BackendStub backend = BackendStub.start(port("endpoints.api"));
+        TikTokStub tiktok = TikTokStub.start(port("endpoints.tiktok"));
         System.setProperty("endpoints.api", backend.baseUrl);
-        System.setProperty("endpoints.telemetry", backend.baseUrl);
+        System.setProperty("endpoints.telemetry", System.getProperty("endpoints.telemetry", backend.baseUrl));
         System.setProperty("endpoints.tiktok", tiktok.baseUrl);
+        System.setProperty("stubs.running", "1");
+    }
+
+    static int port(String property) {
+        String url = System.getProperty(property);
+        return url == null ? 0 : URI.create(url).getPort();
     }
 }
