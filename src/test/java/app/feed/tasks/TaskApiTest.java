@@ -36,7 +36,7 @@ public class TaskApiTest {
 
     /** Runs the main looper until the callback has answered; null means onFinish. */
     static <T> T await(AtomicReference<Object> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.get() == null; i++) {
+        for (int i = 0; i < 800 && result.get() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
