@@ -19,15 +19,9 @@ import app.ui.listener.OnItemClickListener
 import app.util.UserStore
 import app.billing.BillingLifecycle
 import app.billing.BillingState
-<<<<<<< HEAD
-import app.play.common.callback.BillingCallback
-import b.a.b.a.i
-import app.ui.toast.helper.ToastUtil
-=======
 import app.billing.callback.BillingCallback
 import com.android.billingclient.api.Purchase
-import b.c.a.a.d_2
->>>>>>> billing
+import app.ui.toast.helper.ToastUtil
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
