@@ -91,7 +91,7 @@ public class BackendStub {
     final Set<String> usedPurchases = new HashSet<>();
     public final List<String> telemetry = new ArrayList<>();
     final Map<String, Object> prices = prices();
-    HttpServer server;
+    public HttpServer server;
     public String baseUrl;
     int nextOrder = 1;
 

@@ -9,6 +9,9 @@ import java.net.URI;
 
 public class StubServers {
 
+    /** The backend stand-in that startOnce() started. */
+    public static BackendStub backend;
+
     public static void main(String[] args) throws IOException {
         BackendStub backend = BackendStub.start(args.length > 0 ? Integer.parseInt(args[0]) : 18301);
         TikTokStub tiktok = TikTokStub.start(args.length > 1 ? Integer.parseInt(args[1]) : 18302);
@@ -22,7 +25,7 @@ public class StubServers {
      */
     public static synchronized void startOnce() throws IOException {
         if (System.getProperty("stubs.running") != null) return;
-        BackendStub backend = BackendStub.start(port("endpoints.api"));
+        backend = BackendStub.start(port("endpoints.api"));
         TikTokStub tiktok = TikTokStub.start(port("endpoints.tiktok"));
         System.setProperty("endpoints.api", backend.baseUrl);
         System.setProperty("endpoints.telemetry", System.getProperty("endpoints.telemetry", backend.baseUrl));

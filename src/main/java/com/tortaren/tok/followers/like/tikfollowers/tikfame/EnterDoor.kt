@@ -6,8 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import app.feed.tasks.TaskApi
+import app.network.callback.ResultCallback
+import app.util.UserStore
+
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.EnterDoorBinding
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.GetPriceBean
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity
 
 /**
  * Splash and launcher: every screen started without passing here is sent back to it.
@@ -29,11 +36,58 @@ class EnterDoor : BaseOneBindingActivity<EnterDoorBinding>() {
         return EnterDoorBinding.inflate(inflater, parent, false)
     }
 
+    private val mApi = TaskApi()
+
     override fun onCallCreate(savedInstanceState: Bundle?) {
         super.onCallCreate(savedInstanceState)
-        TikApp.initMaxAd { goNext() }
+        TikApp.initMaxAd { loadConfig() }
+    }
+
+    override fun onCallDestroy() {
+        super.onCallDestroy()
+        mApi.disposables.dispose()
+    }
+
+    /** The config, then the price list; when the backend can't be reached the text offers a retry. */
+    private fun loadConfig() {
+        val binding = mBinding!!
+        binding.loadingTv.setText(R.string.loading)
+        binding.loadingTv.setOnClickListener(null)
+        binding.cpb.progress = 0f
+        mApi.fetchConfig(object : ResultCallback<ConfigBean> {
+            override fun onSuccess(value: ConfigBean) {
+                TikApp.config = value
+                binding.cpb.progress = 50f
+                loadPrices()
+            }
+
+            override fun onFinish() = showRetry()
+        })
+    }
+
+    private fun loadPrices() {
+        mApi.fetchPrices(UserStore.getUserId(), object : ResultCallback<GetPriceBean> {
+            override fun onSuccess(value: GetPriceBean) {
+                UserStore.setPriceInfo(value)
+                mBinding!!.cpb.progress = 100f
+                goNext()
+            }
+
+            override fun onFinish() = showRetry()
+        })
+    }
+
+    private fun showRetry() {
+        val binding = mBinding!!
+        binding.loadingTv.setText(R.string.msg_server_error)
+        binding.loadingTv.setOnClickListener { loadConfig() }
     }
 
     private fun goNext() {
+        if (!UserStore.isLoggedIn() && TikApp.config.forceLogin) {
+            LoginActivity.launch(this, true)
+            finish()
+            return
+        }
     }
 }

@@ -1,0 +1,146 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.stubs.BackendStub;
+import app.stubs.StubServers;
+import app.util.UserStore;
+
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.ReCaptchaForTTPage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URI;
+import java.net.URL;
+
+/** The splash loads the config and prices and hands a new user to LoginActivity, which logs in through both stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void startStubs() throws Exception {
+        StubServers.startOnce();
+        forgetUser();
+    }
+
+    /** The app's statics outlive Robolectric's reset of its preferences. */
+    public static void forgetUser() {
+        UserStore.prefs = null;
+        UserStore.user = null;
+        UserStore.priceInfo = null;
+        TikApp.sTasks = null;
+    }
+
+    /** Lets the main looper run until {@code from} starts another screen, and starts that one. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> follow(Activity from) throws Exception {
+        for (int i = 0; i < 800; i++) {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                return Robolectric.buildActivity(cls, next).setup();
+            }
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        fail("no screen started");
+        return null;
+    }
+
+    public static EnterDoor splash() {
+        TikApp app = (TikApp) RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(EnterDoor.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
+    /** A new user, through the launcher to the login screen, then the name typed and sent. */
+    static LoginActivity login(String name) throws Exception {
+        LoginActivity login = (LoginActivity) follow(splash()).get();
+        login.mBinding.enterNameEt.setText(name);
+        login.mBinding.enterTtUNameContinueTv.performClick();
+        return login;
+    }
+
+    static void tiktok(String call) throws Exception {
+        new URL(System.getProperty("endpoints.tiktok") + "_c/" + call).openStream().close();
+    }
+
+    @Test
+    public void aKnownUserLogsInAfterTheSplashLoadedConfigAndPrices() throws Exception {
+        LoginActivity login = login("@Alice");
+        assertFalse(TikApp.config.dataid.isEmpty());
+        assertNotNull(UserStore.getPriceInfo());
+
+        assertTrue(follow(login).get() instanceof EnterDoor);
+        assertTrue(UserStore.isLoggedIn());
+        assertEquals("alice", UserStore.getUserData().uniqueId);
+        assertNotNull(TikApp.sTasks);
+    }
+
+    @Test
+    public void anUnknownUserIsToldSo() throws Exception {
+        LoginActivity login = login("nobody");
+        for (int i = 0; i < 800 && !login.mBinding.notNicknameTv.isShown(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(login.mBinding.notNicknameTv.isShown());
+        assertFalse(UserStore.isLoggedIn());
+    }
+
+    @Test
+    public void aCaptchaIsShownThenTheLoginIsRetried() throws Exception {
+        tiktok("captcha?on=1");
+        LoginActivity login;
+        ActivityController<? extends Activity> captcha;
+        try {
+            login = login("bob");
+            captcha = follow(login);
+            assertTrue(captcha.get() instanceof ReCaptchaForTTPage);
+        } finally {
+            tiktok("captcha?on=0");
+        }
+        assertFalse(UserStore.isLoggedIn());
+        captcha.pause().stop().destroy();
+        assertTrue(follow(login).get() instanceof EnterDoor);
+        assertEquals("bob", UserStore.getUserData().uniqueId);
+    }
+
+    @Test
+    public void theSplashOffersARetryWhenTheBackendCantBeReached() throws Exception {
+        int port = URI.create(StubServers.backend.baseUrl).getPort();
+        StubServers.backend.server.stop(0);
+        EnterDoor splash;
+        try {
+            splash = splash();
+            String retry = splash.getString(R.string.msg_server_error);
+            for (int i = 0; i < 800 && !retry.contentEquals(splash.mBinding.loadingTv.getText()); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(retry, splash.mBinding.loadingTv.getText().toString());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            StubServers.backend = BackendStub.start(port);
+        }
+        splash.mBinding.loadingTv.performClick();
+        assertTrue(follow(splash).get() instanceof LoginActivity);
+    }
+}
