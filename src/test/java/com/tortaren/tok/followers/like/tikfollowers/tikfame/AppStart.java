@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.stubs.StubServers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,8 @@ import java.util.List;
 /**
  * The README's start command (not part of the test run): starts the manifest's launcher
  * activity the way Android does, lets the main looper run, follows the screens it opens,
- * prints the visible screen's texts and saves a screenshot to target/screen.png.
+ * prints the visible screen's texts and saves a screenshot to target/screen.png. It starts the backend and
+ * TikTok stand-ins (stubs/app/stubs) in the same JVM first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +74,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        StubServers.startOnce();
         Activity top = launch(Integer.getInteger("start.seconds", 5));
         View root = top.getWindow().getDecorView();
         System.out.println("Screen: " + top.getClass().getName());
