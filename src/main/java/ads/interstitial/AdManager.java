@@ -82,8 +82,8 @@ public class AdManager {
         MaxInterstitialListener listener = interstitial;
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             try {
-                listener.loadingDialog = new LoadingDialog2(activity);
-                listener.loadingDialog.show();
+                listener.progressDialog = new LoadingDialog2(activity);
+                listener.progressDialog.show();
             } catch (Throwable e) {
                 e.printStackTrace();
                 return;
@@ -106,8 +106,8 @@ public class AdManager {
         setState(1);
         rewardedLoader.callback = new LoadCallback(this, activity);
         RewardedLoader loader = rewardedLoader;
-        if (loader.rewardedAd == null && SdkHolder.sdk != null) {
-            loader.rewardedAd = MaxRewardedAd.getInstance(StringDecoder.decode(""), SdkHolder.sdk, activity);
+        if (loader.rewardedAd == null && SdkHolder.getSdk() != null) {
+            loader.rewardedAd = MaxRewardedAd.getInstance(StringDecoder.decode(""), SdkHolder.getSdk(), activity);
             loader.rewardedAd.setListener(loader);
         }
         MaxRewardedAd rewardedAd = rewardedLoader.rewardedAd;

@@ -19,17 +19,18 @@ object AdPreloadTask : Runnable {
             return
         }
         //Prepare interstitial ads
-        val currentAd = AdManager.getInstance().interstitialLoader.interstitialAd
+        val currentAd = AdManager.getInstance().interstitial.interstitialAd
         if (!(currentAd != null && currentAd.isReady)) {
             val manager = AdManager.getInstance()
-            if (AdManager.isAdEnabled() && !UserStore.isAdFree()) {
-                val loader = manager.interstitialLoader
-                if (SdkHolder.sdk != null) {
+            if (AdManager.isAdEnabled() && !UserStore.isMoneyUser()) {
+                val loader = manager.interstitial
+                if (SdkHolder.getSdk() != null) {
                     try {
-                        loader.interstitialAd = MaxInterstitialAd(StringDecoder.decode(""), SdkHolder.sdk, activity)
-                        loader.interstitialAd.setListener(loader)
+                        loader.interstitialAd = MaxInterstitialAd(StringDecoder.decode(""), SdkHolder.getSdk(), activity)
+                        loader.interstitialAd!!.setListener(loader)
+                        loader.callback = AdCallbackAdapter(manager)
                         if (loader.interstitialAd != null) {
-                            loader.interstitialAd.loadAd()
+                            loader.interstitialAd!!.loadAd()
                         }
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -39,7 +40,7 @@ object AdPreloadTask : Runnable {
         }
         //Prepare for rewarded
         val manager = AdManager.getInstance()
-        if (manager.rewardedAd.isLoaded()) {
+        if (manager.rewardedLoader.isReady()) {
             manager.state = 2
         }
         if (manager.state != 2) {

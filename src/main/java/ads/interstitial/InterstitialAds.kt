@@ -9,7 +9,7 @@ import app.session.ServerClock
 import app.text.StringDecoder
 import app.util.PromoTasks
 import app.util.UserStore
-import f.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
 object InterstitialAds {
@@ -19,14 +19,14 @@ object InterstitialAds {
 
     @JvmStatic
     fun showIfReady() {
-        val currentAd = AdManager.getInstance().interstitialLoader.interstitialAd
+        val currentAd = AdManager.getInstance().interstitial.interstitialAd
         if (currentAd != null && currentAd.isReady) {
             val manager = AdManager.getInstance()
-            if (AdManager.isAdEnabled() && !UserStore.isAdFree()) {
-                val loader = manager.interstitialLoader
+            if (AdManager.isAdEnabled() && !UserStore.isMoneyUser()) {
+                val loader = manager.interstitial
                 val loadedAd = loader.interstitialAd
                 if (loadedAd != null && loadedAd.isReady) {
-                    loader.interstitialAd.showAd(StringDecoder.decode(""))
+                    loadedAd.showAd(StringDecoder.decode(""))
                 }
             }
         }
@@ -40,7 +40,7 @@ object InterstitialAds {
         }
 
         override fun onShown() {
-            c_2.b().a(FailedEvent())
+            EventBus.getDefault().post(FailedEvent())
         }
 
         private var shown = false
@@ -53,9 +53,9 @@ object InterstitialAds {
             Analytics.logToggle(shown)
             if (shown) {
                 val today = PromoTasks.dayFormat.format(Date(ServerClock.currentMillis()))
-                PromoTasks.pref.edit().putInt(today, PromoTasks.getDailyRewardAdCount() - 1)
+                PromoTasks.prefs.edit().putInt(today, PromoTasks.getDailyRewardAdCount() - 1)
                     .apply()
-                c_2.b().a(ShownEvent())
+                EventBus.getDefault().post(ShownEvent())
             }
             shown = false
         }
@@ -63,7 +63,7 @@ object InterstitialAds {
         override fun onLoaded() {
         }
 
-        override fun onClicked() {
+        override fun onLoadFailed() {
         }
 
 

@@ -32,10 +32,10 @@ public class FirebaseEventLogger implements Analytics.EventTarget {
                            String currency,
                            double price,
                            Bundle extras) {
-        extras.putString(decode(""), sku);
-        extras.putString(decode(""), currency);
-        extras.putString(decode(""), String.valueOf(BigDecimal.valueOf(price)));
+        extras.putString(decode("p01"), sku);
+        extras.putString(decode("p02"), currency);
+        extras.putString(decode("p03"), String.valueOf(BigDecimal.valueOf(price)));
 
-        firebaseAnalytics.logEvent(decode(""), extras);
+        firebaseAnalytics.logEvent(decode("a37"), extras);
     }
 }

@@ -21,6 +21,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import timber.log.Timber;
+
 public class Telemetry {
 
     public static final String logTag = StringDecoder.decode("");
@@ -38,7 +40,7 @@ public class Telemetry {
 
             @Override
             public void log(String message) {
-                g.a.a.a(logTag).a(message);
+                Timber.tag(logTag).d(message);
             }
         });
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -77,19 +79,19 @@ public class Telemetry {
 
                 String androidId;
                 try {
-                    androidId = Settings.Secure.getString(appContext.getContentResolver(), StringDecoder.decode(""));
+                    androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     androidId = "";
                 }
-                deviceInfo.put(StringDecoder.decode(""), androidId);
+                deviceInfo.put(StringDecoder.decode("d1"), androidId);
 
                 String country = appContext.getResources().getConfiguration().locale.getCountry();
-                deviceInfo.put(StringDecoder.decode(""), country);
+                deviceInfo.put(StringDecoder.decode("d2"), country);
 
-                deviceInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                deviceInfo.put(StringDecoder.decode("d3"), StringDecoder.decode(""));
 
-                deviceInfo.put(StringDecoder.decode(""), appContext.getResources().getConfiguration().locale.getLanguage());
+                deviceInfo.put(StringDecoder.decode("d4"), appContext.getResources().getConfiguration().locale.getLanguage());
 
                 String advertisingId = "";
                 try {
@@ -97,18 +99,18 @@ public class Telemetry {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                deviceInfo.put(StringDecoder.decode(""), advertisingId);
+                deviceInfo.put(StringDecoder.decode("d5"), advertisingId);
 
-                deviceInfo.put(StringDecoder.decode(""), appContext.getPackageName());
+                deviceInfo.put(StringDecoder.decode("d6"), appContext.getPackageName());
 
                 String tz = String.valueOf(Math.round(TimeZone.getDefault().getRawOffset() * 1F / (3600 * 1000)));
-                deviceInfo.put(StringDecoder.decode(""), tz);
+                deviceInfo.put(StringDecoder.decode("d7"), tz);
 
-                deviceInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                deviceInfo.put(StringDecoder.decode("d8"), StringDecoder.decode(""));
 
                 infoReady.open();
 
-                g.a.a.a(StringDecoder.decode("")).a(StringDecoder.decode(""));
+                Timber.tag(StringDecoder.decode("")).d(StringDecoder.decode(""));
             }
         });
 
@@ -120,15 +122,15 @@ public class Telemetry {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(""), apiKey);
-        params.put(StringDecoder.decode(""), referrer);
-        params.put(StringDecoder.decode(""), medium);
-        params.put(StringDecoder.decode(""), source);
-        params.put(StringDecoder.decode(""), campaign);
-        params.put(StringDecoder.decode(""), domain);
-        params.put(StringDecoder.decode(""), keyword);
-        params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        String path = StringDecoder.decode("");
+        params.put(StringDecoder.decode("i1"), apiKey);
+        params.put(StringDecoder.decode("i2"), referrer);
+        params.put(StringDecoder.decode("i3"), medium);
+        params.put(StringDecoder.decode("i4"), source);
+        params.put(StringDecoder.decode("i5"), campaign);
+        params.put(StringDecoder.decode("i6"), domain);
+        params.put(StringDecoder.decode("i7"), keyword);
+        params.put(StringDecoder.decode("i8"), StringDecoder.decode(""));
+        String path = StringDecoder.decode("rp1");
 
         executor.execute(new ReportTask(path, params));
     }

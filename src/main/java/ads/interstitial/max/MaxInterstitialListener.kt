@@ -7,7 +7,7 @@ import ads.interstitial.LoadingDialog2
 import android.os.Handler
 import android.os.Looper
 import app.text.StringDecoder
-import tracking.JsonMapper
+import app.analytics.JsonMapper
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -110,7 +110,7 @@ open class MaxInterstitialListener : SdkHolder(), MaxAdListener {
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        JsonMapper.report(ad)
+        JsonMapper.track(ad)
     }
 
     override fun onAdClicked(p0: MaxAd?) {
@@ -118,7 +118,7 @@ open class MaxInterstitialListener : SdkHolder(), MaxAdListener {
 
     override fun onAdHidden(ad: MaxAd?) {
         if (interstitialAd != null) {
-            interstitialAd!!.destroy()
+            interstitialAd!!.loadAd()
         }
     }
 

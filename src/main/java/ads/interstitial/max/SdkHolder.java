@@ -4,5 +4,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
 
 public abstract class SdkHolder {
-    public static AppLovinSdk sdk = TikApp.sAppLovinSdk;
+    public static AppLovinSdk getSdk() {
+        return TikApp.sAppLovinSdk;
+    }
 }

@@ -8,10 +8,10 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.platform.push.PushSe
 class PushTaskCallback(
     val service: PushService,
     val tag: String
-) : ResultCallback {
+) : ResultCallback<TaskStatusApiBean?> {
 
-    override fun onSuccess(result: Any?) {
-        val taskApiBean = result as TaskStatusApiBean?
+    override fun onSuccess(result: TaskStatusApiBean?) {
+        val taskApiBean = result
         if (taskApiBean != null && taskApiBean.isOk) {
             PushService.checkFansGain(service, taskApiBean, tag)
         }

@@ -9,13 +9,12 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.platform.push.PushSe
 
 class PushUserCallback(
     val service: PushService,
-    val tag: String) : ErrorCallback {
+    val tag: String) : ErrorCallback<TTUserApiBean> {
 
-    override fun onSuccess(result: Any?) {
-        result as TTUserApiBean
+    override fun onSuccess(result: TTUserApiBean) {
         StringDecoder.decode("")
         if (result.ok()) {
-            service.pushHelper.requestTaskStatus(result.userData.userId, PushTaskCallback(service, tag))
+            service.pushHelper.fetchTaskStatus(result.userData.userId, PushTaskCallback(service, tag))
         }
     }
 

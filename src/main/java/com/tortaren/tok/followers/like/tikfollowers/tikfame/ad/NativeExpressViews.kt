@@ -40,11 +40,11 @@ class NativeExpressViews : FrameLayout {
         if (context is Activity) {
             val controller = BannerLoader().also { adController = it }
             val activity = context as Activity
-            val sdk = SdkHolder.sdk
+            val sdk = SdkHolder.getSdk()
             if (sdk != null) {
                 runCatching {
                     val adView = MaxAdView(StringDecoder.decode(""), sdk, activity)
-                    controller.adView = adView
+                    controller.bannerView = adView
                     adView.setListener(controller)
                     val height = AppLovinSdkUtils.dpToPx(
                         activity,
@@ -53,7 +53,7 @@ class NativeExpressViews : FrameLayout {
                     adView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height)
                     adView.setExtraParameter(StringDecoder.decode(""), StringDecoder.decode(""))
                     addView(adView)
-                    controller.container = this
+                    controller.bannerContainer = this
                     adView.loadAd()
                 }
             }

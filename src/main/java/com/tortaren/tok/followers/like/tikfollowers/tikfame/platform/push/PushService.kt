@@ -22,7 +22,6 @@ import app.util.device.CommonUtils
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.inmobi.ads.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R as AppR
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.EnterDoor
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
@@ -42,7 +41,7 @@ class PushService : FirebaseMessagingService() {
         UserStore.ensurePrefs()
         UserStore.prefs
             .edit()
-            .putString(StringDecoder.decode(""), token)
+            .putString(StringDecoder.decode("pn1"), token)
             .apply()
     }
 
@@ -66,24 +65,24 @@ class PushService : FirebaseMessagingService() {
         if (!UserStore.isLoggedIn()) {
             return
         }
-        val format = data[StringDecoder.decode("")]
+        val format = data[StringDecoder.decode("pf1")]
         if (TextUtils.isEmpty(format)) {
             return
         }
-        val userId: String = UserStore.getUserId()
+        val userId: String? = UserStore.getUserId()
         if (TextUtils.isEmpty(userId)) {
-            val uuid: String = UserStore.takeUniqueId()
+            val uuid: String? = UserStore.takeUniqueId()
             if (TextUtils.isEmpty(uuid)) {
                 return
             }
             requestSender.fetchUser(
                 uuid,
-                PushUserCallback(this, format)
+                PushUserCallback(this, format!!)
             )
         } else {
             pushHelper.fetchTaskStatus(
                 userId,
-                PushTaskCallback(this, format)
+                PushTaskCallback(this, format!!)
             )
         }
     }
@@ -93,13 +92,13 @@ class PushService : FirebaseMessagingService() {
         title: String?
     ) {
         val context: Context = BaseApplication.get()
-        val manager = context.getSystemService(StringDecoder.decode("")) as NotificationManager
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationBuilder = NotificationCompat.Builder(
             context,
-            context.getString(AppR.string.task_notify_channel_id)
+            context.getString(AppR.string.channel_id)
         )
         notificationBuilder.setAutoCancel(false)
-        notificationBuilder.setContentTitle(context.getString(R.string.app_name))
+        notificationBuilder.setContentTitle(context.getString(AppR.string.app_name))
         if (TextUtils.isEmpty(title)) {
             notificationBuilder.setContentText(
                 context.getString(
@@ -134,12 +133,12 @@ class PushService : FirebaseMessagingService() {
             context,
             EnterDoor::class.java
         )
-        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+        intent.putExtra(StringDecoder.decode("np1"), StringDecoder.decode("np2"))
         intent.addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK
         )
         val activityPendingIntent: PendingIntent =
-            PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         notificationBuilder.setContentIntent(activityPendingIntent)
         manager.notify(1000, notificationBuilder.build())
     }
@@ -155,10 +154,11 @@ class PushService : FirebaseMessagingService() {
             title: String?
         ) {
             JsonMapper.init()
-            val processStatus: TaskStatusApiBean = JsonMapper.fromJson(
+            val processStatus: TaskStatusApiBean? = JsonMapper.fromJson(
                 UserStore.getToken(), TaskStatusApiBean::class.java
             )
-            if (status.fansDoneCount() - processStatus.fansDoneCount() > 0) {
+            UserStore.setUniqueId(JsonMapper.toJson(status))
+            if (processStatus != null && status.fansDoneCount() - processStatus.fansDoneCount() > 0) {
                 // 这一次有了新的粉丝计算
                 val fansGain =
                     status.fansCount() - processStatus.fansCount()

@@ -12,6 +12,7 @@ import app.analytics.Analytics;
 import app.util.device.CommonUtils;
 
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class ReferReceiver extends BroadcastReceiver {
@@ -19,31 +20,31 @@ public class ReferReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String referrer = intent.getStringExtra(StringDecoder.decode(""));
+        String referrer = intent.getStringExtra(StringDecoder.decode("rx1"));
         if (referrer != null) {
             try {
-                referrer = URLDecoder.decode(referrer, StringDecoder.decode(""));
+                referrer = URLDecoder.decode(referrer, StandardCharsets.UTF_8.name());
             } catch (Throwable t) {
                 t.printStackTrace();
                 referrer = null;
             }
             if (!TextUtils.isEmpty(referrer)) {
                 UserStore.ensurePrefs();
-                boolean isFirstRefer = !UserStore.prefs.getBoolean(StringDecoder.decode(""), false);
+                boolean isFirstRefer = !UserStore.prefs.getBoolean(StringDecoder.decode("rf1"), false);
                 if (isFirstRefer) {
                     UserStore.ensurePrefs();
-                    UserStore.prefs.edit().putBoolean(StringDecoder.decode(""), true).apply();
+                    UserStore.prefs.edit().putBoolean(StringDecoder.decode("rf1"), true).apply();
+                    UserStore.setToken(referrer);
                     CommonUtils.checkSuspiciousText(referrer);
-                    Analytics.logEvent10(referrer);
+                    Analytics.trackReferrer(referrer);
                 }
             }
         }
         // 把广播转发给本应用中注册了同一 ACTION 的其他接收器
-        List<ResolveInfo> resolves = context.getPackageManager().queryBroadcastReceivers(new Intent(referAction), 0);
         String action = intent.getAction();
+        List<ResolveInfo> resolves = context.getPackageManager().queryBroadcastReceivers(new Intent(action), 0);
         for (ResolveInfo info : resolves) {
             if (info.activityInfo.packageName.equals(context.getPackageName())
-                    && referAction.equals(action)
                     && !ReferReceiver.class.getName().equals(info.activityInfo.name)
             ) {
                 try {
