@@ -3,12 +3,12 @@ package app.analytics;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
 import app.util.UserStore;
 import app.billing.BillingLifecycle;
 import app.billing.item.SkuInfo;
-
 import com.android.billingclient.api.Purchase;
 
 import java.math.BigDecimal;
@@ -295,6 +295,6 @@ public class Analytics {
         double price = skuDetails.getPriceAmountMicros();
         price *= 1.0;
         price /= 1000000.0;
-        dispatcher.logPayment(orderId, sku, currency, price, params);
+        dispatcher.logPayment(orderId, source.getSkus().get(0), currency, price, params);
     }
 }
