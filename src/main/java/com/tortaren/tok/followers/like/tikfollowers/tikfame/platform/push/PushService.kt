@@ -10,7 +10,7 @@ import android.text.TextUtils
 
 import androidx.core.app.NotificationCompat
 
-import app.data.json.mapper.JsonMapper
+import com.blankj.utilcode.util.GsonUtils
 import app.text.StringDecoder
 import app.feed.tasks.TaskApi
 import app.feed.tasks.TaskFeedManager
@@ -153,11 +153,11 @@ class PushService : FirebaseMessagingService() {
             status: TaskStatusApiBean,
             title: String?
         ) {
-            JsonMapper.init()
-            val processStatus: TaskStatusApiBean? = JsonMapper.fromJson(
+            GsonUtils.getGson()
+            val processStatus: TaskStatusApiBean? = GsonUtils.fromJson(
                 UserStore.getToken(), TaskStatusApiBean::class.java
             )
-            UserStore.setUniqueId(JsonMapper.toJson(status))
+            UserStore.setUniqueId(GsonUtils.toJson(status))
             if (processStatus != null && status.fansDoneCount() - processStatus.fansDoneCount() > 0) {
                 // 这一次有了新的粉丝计算
                 val fansGain =
