@@ -9,7 +9,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.text.StringDecoder;
 
-import b.a.d.a.KeyBuilder;
+import app.view.binding.helper.KeyBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import app.settings.Endpoints;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import timber.log.Timber;
@@ -26,7 +29,7 @@ import timber.log.Timber;
 public class Telemetry {
 
     public static final String logTag = StringDecoder.decode("");
-    public static final String apiHost = StringDecoder.decode("");
+    public static final String apiHost = HttpUrl.get(Endpoints.telemetryUrl).host();
     public Context appContext;
     public OkHttpClient client;
     public static Telemetry instance;
@@ -62,7 +65,7 @@ public class Telemetry {
 
     public static void reportEvent(String msg) {
         HashMap<String, String> params = new HashMap<>();
-        String path = KeyBuilder.build("", params, msg, "");
+        String path = KeyBuilder.putAndNextKey("", params, msg, "");
         executor.execute(new ReportTask(path, params));
     }
 

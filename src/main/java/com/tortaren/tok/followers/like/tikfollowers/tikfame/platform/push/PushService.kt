@@ -10,7 +10,7 @@ import android.text.TextUtils
 
 import androidx.core.app.NotificationCompat
 
-import com.blankj.utilcode.util.GsonUtils
+import app.util.json.JsonConverter
 import app.text.StringDecoder
 import app.feed.tasks.TaskApi
 import app.feed.tasks.TaskFeedManager
@@ -153,11 +153,11 @@ class PushService : FirebaseMessagingService() {
             status: TaskStatusApiBean,
             title: String?
         ) {
-            GsonUtils.getGson()
-            val processStatus: TaskStatusApiBean? = GsonUtils.fromJson(
+            JsonConverter.prepare()
+            val processStatus: TaskStatusApiBean? = JsonConverter.fromJson(
                 UserStore.getToken(), TaskStatusApiBean::class.java
             )
-            UserStore.setUniqueId(GsonUtils.toJson(status))
+            UserStore.setUniqueId(JsonConverter.toJson(status))
             if (processStatus != null && status.fansDoneCount() - processStatus.fansDoneCount() > 0) {
                 // 这一次有了新的粉丝计算
                 val fansGain =
