@@ -24,8 +24,6 @@ import okhttp3.OkHttpClient;
 import timber.log.Timber;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import timber.log.Timber;
-
 public class Telemetry {
 
     public static final String logTag = StringDecoder.decode("");
@@ -65,7 +63,7 @@ public class Telemetry {
 
     public static void reportEvent(String msg) {
         HashMap<String, String> params = new HashMap<>();
-        String path = KeyBuilder.putAndNextKey("", params, msg, "");
+        String path = KeyBuilder.putAndNextKey("t1", params, msg, "rp2");
         executor.execute(new ReportTask(path, params));
     }
 
