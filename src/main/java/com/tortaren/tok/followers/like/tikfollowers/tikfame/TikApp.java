@@ -131,7 +131,7 @@ public class TikApp extends BaseApplication {
                 .withIncludeBackgroundSessionsInMetrics( true )
                 .withLogLevel( Log.VERBOSE )
                 .withPerformanceMetrics( FlurryPerformance.ALL )
-                .build( this, StringDecoder.decode("fl1") );
+                .build( this, StringDecoder.decode("") );
     }
 
     @Override
