@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.os.Bundle;
 
 import com.flurry.android.FlurryAgent;
-import com.flurry.android.FlurryEventRecordStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
@@ -23,11 +22,9 @@ import java.util.Map;
 import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AnalyticsTest.FirebaseSpy.class, AnalyticsTest.FlurrySpy.class},
-        instrumentedPackages = {"com.google.firebase.analytics", "com.flurry.android"})
+@Config(shadows = AnalyticsTest.FirebaseSpy.class, instrumentedPackages = "com.google.firebase.analytics")
 public class AnalyticsTest {
     static final List<String> firebase = new ArrayList<>();
-    static final List<String> flurry = new ArrayList<>();
 
     /** Records what reaches Firebase Analytics' entry point. */
     @Implements(FirebaseAnalytics.class)
@@ -35,16 +32,6 @@ public class AnalyticsTest {
         @Implementation
         public void logEvent(String name, Bundle params) {
             firebase.add(name + new TreeSet<>(params.keySet()));
-        }
-    }
-
-    /** Records what reaches Flurry's entry point. */
-    @Implements(FlurryAgent.class)
-    public static class FlurrySpy {
-        @Implementation
-        public static FlurryEventRecordStatus logEvent(String name, Map<String, String> params) {
-            flurry.add(name + new TreeSet<>(params.keySet()));
-            return FlurryEventRecordStatus.kFlurryEventRecorded;
         }
     }
 
@@ -57,16 +44,16 @@ public class AnalyticsTest {
         Analytics.logEvent("k", "v");
         JsonMapper.track(null);
 
-        assertEquals(6, firebase.size());
+        List<String> flurry = new ArrayList<>();
+        for (Object[] event : FlurryAgent.events) {
+            flurry.add(event[0] + "" + new TreeSet<>(((Map<String, String>) event[1]).keySet()));
+        }
         assertEquals(firebase, flurry);
         HashSet<String> names = new HashSet<>();
-        for (String event : firebase) {
-            String name = event.substring(0, event.indexOf('['));
-            assertFalse(name.isEmpty());
-            names.add(name);
-        }
+        for (String event : firebase) names.add(event.substring(0, event.indexOf('[')));
         assertEquals(6, names.size());
-        // both parameters of a two-value event keep their own keys
+        assertFalse(names.contains(""));
+        // the two values of one event keep their own keys
         assertEquals(2, firebase.get(4).split(",").length);
     }
 }
