@@ -193,6 +193,8 @@ public class BackendStub {
             user = new User();
             user.id = id;
             user.referrer = p.get("b7");
+            User inviter = byUniqueId(user.referrer); // a referrer naming a user credits that inviter
+            if (inviter != null) inviter.invites++;
             users.put(id, user);
         }
         user.uniqueId = p.get("a6");
