@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import app.feed.tasks.TaskApi
 import app.network.callback.ResultCallback
+import app.referrer.InstallReferrerListener
 import app.util.UserStore
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
@@ -40,6 +41,7 @@ class EnterDoor : BaseOneBindingActivity<EnterDoorBinding>() {
 
     override fun onCallCreate(savedInstanceState: Bundle?) {
         super.onCallCreate(savedInstanceState)
+        InstallReferrerListener.start(this)
         TikApp.initMaxAd { loadConfig() }
     }
 
