@@ -59,15 +59,15 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
   }
 
   private fun loadFansPrice() {
-    val sources = UserStore.priceInfo!!.fans ?: return
+    val sources = UserStore.getPriceInfo().fans ?: return
     val items: MutableList<ProductPriceBean> = ArrayList()
     for (d in sources) {
       items.addAll(d.products)
     }
     UserStore.ensurePrefs()
     if (UserStore.prefs.getBoolean(StringDecoder.decode(""), false)) {
-      if (UserStore.priceInfo!!.free_fans != null) {
-        items.add(0, UserStore.priceInfo!!.free_fans)
+      if (UserStore.getPriceInfo().free_fans != null) {
+        items.add(0, UserStore.getPriceInfo().free_fans)
         parentHasFreeFans()
       }
     }
@@ -102,7 +102,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
     }
     val item = mPriceItems!![position]
     if (item.isCoinBuy()) {
-      if (UserStore.balance < item.price_f) {
+      if (UserStore.getBalance() < item.price_f) {
         // not enough balance
         showNotEnoughStars()
         return
@@ -132,14 +132,14 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
 
   private fun coinBuy(item: ProductPriceBean) {
     showLoading()
-    val user = UserStore.userData
-    mSocialApi.fetchCoins(user!!.userId, item.product_id, object : ResultCallback {
-      override fun onSuccess(data: Any?) {
+    val user = UserStore.getUserData()
+    mSocialApi.fetchCoins(user!!.userId, item.product_id, object : ResultCallback<CoinsApiBean> {
+      override fun onSuccess(data: CoinsApiBean) {
         val apiData = data as CoinsApiBean?
         hideLoading()
         if (apiData!!.isOk) {
           alertSuc()
-          UserStore.balance = apiData.coins
+          UserStore.setBalance(apiData.coins)
         } else {
           onFinish()
         }
@@ -170,9 +170,9 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
     showLoading()
     if (product.price_f <= 0) {
       // free item: the order is submitted without billing
-      val user = UserStore.userData
-      mSocialApi.submitTask(user!!.userId, product.product_id, "", "", object : ResultCallback {
-        override fun onSuccess(data: Any?) {
+      val user = UserStore.getUserData()
+      mSocialApi.submitTask(user!!.userId, product.product_id, "", "", object : ResultCallback<EmptyApiBean> {
+        override fun onSuccess(data: EmptyApiBean) {
           val apiData = data as EmptyApiBean
           if (apiData.isOk) {
             alertSuc()
@@ -236,10 +236,10 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
 
   private fun notifyMoneyBuy(product: ProductPriceBean, item: ItemSource) {
     Analytics.logPurchase(item, StringDecoder.decode(""))
-    val user = UserStore.userData
+    val user = UserStore.getUserData()
     Telemetry.reportInstallEvent(user!!.userId, item.orderId(), product.product_id, StringDecoder.decode(""), product.price_f.toString(), product.count.toString(), StringDecoder.decode(""))
-    mSocialApi.submitTask(user.userId, product.product_id, item.purchaseToken(), item.orderId(), object : ResultCallback {
-      override fun onSuccess(data: Any?) {
+    mSocialApi.submitTask(user.userId, product.product_id, item.purchaseToken(), item.orderId(), object : ResultCallback<EmptyApiBean> {
+      override fun onSuccess(data: EmptyApiBean) {
         val apiData = data as EmptyApiBean
         if (apiData.isOk) {
           alertSuc()
@@ -260,8 +260,8 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
   }
 
   private object HomeRedirectListener : OneButtonDialog.OneButtonClickCallback {
-    override fun onButtonClick() {
-      HomeActivity.launch(1)
+    override fun onClick2() {
+      HomeActivity.postTabSelect(1)
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.page
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class InputProfileUrlDialog : BaseCallbackDialogFragment() {
   }
 
   override fun bindView(v: View) {
-    mIm = requireContext().getSystemService(StringDecoder.decode("")) as InputMethodManager
+    mIm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     v.post(Runnable {
       mBinding!!.contentEt.requestFocus()
       mIm!!.showSoftInput(mBinding!!.contentEt, InputMethodManager.SHOW_IMPLICIT)

@@ -51,7 +51,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         setFitsTopColor(Color.BLACK)
         setFitsBottomColor(resources.getColor(R.color.color_222222))
         setBackgroundColorInt(
-            Color.parseColor(StringDecoder.decode(""))
+            resources.getColor(R.color.color_222222)
         )
 
         product = intent.getParcelableExtra(
@@ -231,14 +231,14 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
                 StringDecoder.decode("")
                         to product!!.product_id,
                 StringDecoder.decode("")
-                        to BaseApplication.get().packageName,
+                        to BaseApplication.get<BaseApplication>().packageName,
                 StringDecoder.decode("")
                         to item.purchaseToken(),
                 StringDecoder.decode("")
                         to item.orderId(),
             ),
-            object : ResultCallback {
-                override fun onSuccess(data: Any?) {
+            object : ResultCallback<EmptyApiBean> {
+                override fun onSuccess(data: EmptyApiBean) {
                     val bean = data as EmptyApiBean
                     StringDecoder.decode("")
 

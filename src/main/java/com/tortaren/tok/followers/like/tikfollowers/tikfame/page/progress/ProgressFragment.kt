@@ -16,7 +16,7 @@ import app.util.NumberFormatter
 import app.util.UserStore
 
 import com.bumptech.glide.Glide
-import common.logging.Logger
+import app.ui.toast.helper.ToastUtil
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.LazyLoadFragment
@@ -45,7 +45,7 @@ class ProgressFragment : LazyLoadFragment<FullRvBinding>() {
     override fun lazyInit() {
         super.lazyInit()
         mProfilePicUrl = try {
-            UserStore.userData.coverUrl()
+            UserStore.getUserData().coverUrl()
         } catch (e: Throwable) {
             e.printStackTrace()
             ""
@@ -62,22 +62,21 @@ class ProgressFragment : LazyLoadFragment<FullRvBinding>() {
     private fun loadData() {
         if (!hasMore || loading) return
         if (cursor > 0) {
-            Logger.d(StringDecoder.decode(""))
+            ToastUtil.show(StringDecoder.decode(""))
         }
 
         loading = true
 
         if (mFollow) {
-            mApi.fetchFollowTasks(UserStore.userId, cursor, object : ResultCallback {
+            mApi.fetchFollowTasks(UserStore.getUserId(), cursor, object : ResultCallback<FollowTasksApiBean> {
                 override fun onFinish() {
                     loading = false
                     if (cursor == 0L) {
-                        Logger.d(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
                 }
 
-                override fun onSuccess(data: Any?) {
-                    data as FollowTasksApiBean
+                override fun onSuccess(data: FollowTasksApiBean) {
                     loading = false
                     val beans = ArrayList<Parcelable>()
                     data.tasks?.let {
@@ -91,16 +90,15 @@ class ProgressFragment : LazyLoadFragment<FullRvBinding>() {
                 }
             })
         } else {
-            mApi.fetchLikeTasks(UserStore.userId, cursor, object : ResultCallback {
+            mApi.fetchLikeTasks(UserStore.getUserId(), cursor, object : ResultCallback<LikeTasksApiBean> {
                 override fun onFinish() {
                     loading = false
                     if (cursor == 0L) {
-                        Logger.d(StringDecoder.decode(""))
+                        ToastUtil.show(StringDecoder.decode(""))
                     }
                 }
 
-                override fun onSuccess(data: Any?) {
-                    data as LikeTasksApiBean
+                override fun onSuccess(data: LikeTasksApiBean) {
                     loading = false
                     val beans = ArrayList<Parcelable>()
                     data.tasks?.let {

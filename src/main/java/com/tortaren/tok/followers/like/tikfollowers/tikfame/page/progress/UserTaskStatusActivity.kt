@@ -22,8 +22,8 @@ class UserTaskStatusActivity : BaseOneBindingActivity<UserTaskProgressActivityBi
 
     override fun onCallCreate(savedInstanceState: Bundle?) {
         super.onCallCreate(savedInstanceState)
-        fitsTopColor = Color.BLACK
-        fitsBottomColor = resources.getColor(R.color.backgroundColor)
+        setFitsTopColor(Color.BLACK)
+        setFitsBottomColor(resources.getColor(R.color.backgroundColor))
 
         mBinding!!.usernameTv.text = getString(R.string.s7_6_username, UserStore.takeUniqueId())
 
@@ -49,11 +49,11 @@ class UserTaskStatusActivity : BaseOneBindingActivity<UserTaskProgressActivityBi
         val adapter = TaskPagerAdapter(supportFragmentManager)
 
         adapter.add(StringDecoder.decode(""), ProgressFragment().apply {
-            arguments = Bundle().apply { putBoolean(StringDecoder.decode(""), true) }
+            arguments = Bundle().apply { putBoolean(ProgressFragment.KEY_FOLLOW, true) }
         })
 
         adapter.add(StringDecoder.decode(""), ProgressFragment().apply {
-            arguments = Bundle().apply { putBoolean(StringDecoder.decode(""), false) }
+            arguments = Bundle().apply { putBoolean(ProgressFragment.KEY_FOLLOW, false) }
         })
 
         mBinding!!.vp.adapter = adapter

@@ -32,9 +32,12 @@ import app.util.NumberFormatter;
 import app.util.UserStore;
 import app.util.device.CommonUtils;
 
-import b.a.b.a.i;
+import com.android.billingclient.api.Purchase;
 import app.ui.toast.helper.ToastUtil;
-import b.c.a.a.m;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
@@ -55,6 +58,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.BaseDi
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
 
+import java.text.DateFormat;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -224,11 +228,11 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         } else {
             u = ((LikeTaskItemBean) mTaskItem).cover_url;
         }
-        ((b.b.a.d_2) b.d.a.c_2.b(this).a(this))
-                .a(u)
-                .b(R.drawable.bg_default)
-                .a(R.drawable.bg_default)
-                .a(mBinding.coverIv);
+        Glide.with(this)
+                .load(u)
+                .placeholder(R.drawable.bg_default)
+                .error(R.drawable.bg_default)
+                .into(mBinding.coverIv);
     }
 
     /**
@@ -284,8 +288,8 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             mBinding.orderIdTv.setText(payments.order_id);
         }
 
-        mBinding.dateTv.setText(m.a(payments.getOrderDate(),
-                StringDecoder.decode("")));
+        mBinding.dateTv.setText(TimeUtils.date2String(payments.getOrderDate(),
+                DateFormat.getDateTimeInstance()));
 
         showPromote();
     }
@@ -299,12 +303,12 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             hideLoading();
             ToastUtil.show(R.string.payment_cancel);
         }else if(billingState.isPurchased()){
-            final i item = billingState.getPurchase(0);
+            final Purchase item = billingState.getPurchase(0);
             if(item == null){
                 hideLoading();
                 ToastUtil.show(R.string.payment_error);
             }else{
-                BillingLifecycle.getInstance().consumePurchase(item.b(), new BillingCallback() {
+                BillingLifecycle.getInstance().consumePurchase(item.getPurchaseToken(), new BillingCallback() {
                     @Override
                     public void onResult(boolean success, String errorMessage) {
                         if(success){
@@ -321,7 +325,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         }
     }
 
-    private void notifyMoneyBuy(i item){
+    private void notifyMoneyBuy(Purchase item){
 
         final ProductPriceBean priceBean = mPromoteProduct;
         if(priceBean == null){
@@ -329,8 +333,8 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         }
 
         Analytics.logPurchase(item, StringDecoder.decode(""));
-        final String oid = (String) item.c().get(0);
-        Telemetry.reportInstallEvent(UserStore.getUserId(), item.a(), oid,
+        final String oid = (String) item.getSkus().get(0);
+        Telemetry.reportInstallEvent(UserStore.getUserId(), item.getOrderId(), oid,
                 priceBean.isCoinProduct() ?
                         StringDecoder.decode("") :
                         StringDecoder.decode(""),
@@ -338,8 +342,8 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
                 String.valueOf(priceBean.price_f),
                 String.valueOf(priceBean.count), StringDecoder.decode(""));
         if(priceBean.isFansProduct()){
-            mSocialApi.submitTask(UserStore.getUserId(), oid, item.b(),
-                    item.a(), new ResultCallback<EmptyApiBean>() {
+            mSocialApi.submitTask(UserStore.getUserId(), oid, item.getPurchaseToken(),
+                    item.getOrderId(), new ResultCallback<EmptyApiBean>() {
                         @Override
                         public void onFinish() {
                             hideLoading();
@@ -357,7 +361,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
                     });
         }else{
             final String userId = UserStore.getUserId();
-            mSocialApi.exchangeCoins(userId, oid, item.b(), item.a(), new ResultCallback<CoinsApiBean>() {
+            mSocialApi.exchangeCoins(userId, oid, item.getPurchaseToken(), item.getOrderId(), new ResultCallback<CoinsApiBean>() {
                 @Override
                 public void onFinish() {
                     hideLoading();
@@ -407,11 +411,10 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         }
 
         mBinding.promoteProductIv.setVisibility(View.VISIBLE);
-        ((b.b.a.d_2) b.d.a.c_2.b(this)
-                .a(this)).a(mPromoteProduct.image_url)
-                .b(R.drawable.bg_default)
-                .a(R.drawable.bg_default)
-                .a(mBinding.promoteProductIv);
+        Glide.with(this).load(mPromoteProduct.image_url)
+                .placeholder(R.drawable.bg_default)
+                .error(R.drawable.bg_default)
+                .into(mBinding.promoteProductIv);
         mBinding.promoteProductIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -527,7 +530,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     }
 
     private void alertBuySuc(){
-        f.a.a.c_2.b().a(new PlaceholderStub());
+        EventBus.getDefault().post(new PlaceholderStub());
         hideLoading();
         BaseDialogFragment fragment = BuyLikeSucDialog.Companion.newInstance(true);
         fragment.setOnDismissListener(

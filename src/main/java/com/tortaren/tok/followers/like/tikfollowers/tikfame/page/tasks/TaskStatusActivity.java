@@ -41,36 +41,34 @@ public class TaskStatusActivity extends BaseOneBindingActivity<TaskStatusActivit
         mBinding.usernameTv.setText(getString(R.string.template_unique_id, UserStore.takeUniqueId()));
         TabLayout tab = mBinding.pagerTab;
         // Switches the pager page when a tab is selected
-        TabLayout.d_2 onTabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                int position = tab.d;
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 if (position >= 0) {
                     mBinding.vp.setCurrentItem(position);
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
-        if (!tab.G.contains(onTabSelectedListener)) {
-            tab.G.add(onTabSelectedListener);
-        }
-        TabLayout.Tab addFollowerTab = mBinding.pagerTab.c();
-        addFollowerTab.b(R.string.label_task);
-        addFollowerTab.a(R.layout.task_status_fragment_tab_item_layout);
-        mBinding.pagerTab.a(addFollowerTab,
-                mBinding.pagerTab.a_4.isEmpty());
-        TabLayout.Tab followBackTab = mBinding.pagerTab.c();
-        followBackTab.b(R.string.tab_follow_back);
-        followBackTab.a(R.layout.task_status_fragment_tab_item_layout);
-        mBinding.pagerTab.a(followBackTab,
-                mBinding.pagerTab.a_4.isEmpty());
+        tab.addOnTabSelectedListener(onTabSelectedListener);
+        TabLayout.Tab addFollowerTab = mBinding.pagerTab.newTab();
+        addFollowerTab.setText(R.string.label_task);
+        addFollowerTab.setCustomView(R.layout.task_status_fragment_tab_item_layout);
+        mBinding.pagerTab.addTab(addFollowerTab,
+                mBinding.pagerTab.getTabCount() == 0);
+        TabLayout.Tab followBackTab = mBinding.pagerTab.newTab();
+        followBackTab.setText(R.string.tab_follow_back);
+        followBackTab.setCustomView(R.layout.task_status_fragment_tab_item_layout);
+        mBinding.pagerTab.addTab(followBackTab,
+                mBinding.pagerTab.getTabCount() == 0);
         mBinding.vp.registerOnPageChangeCallback(mOnPageChangeCallback);
         TaskFragmentAdapter adapter = new TaskFragmentAdapter(this);
         adapter.fragments.add(TaskStatusFragment.newInstance(true));
@@ -100,8 +98,8 @@ public class TaskStatusActivity extends BaseOneBindingActivity<TaskStatusActivit
 
         @Override
         public void onPageSelected(int position) {
-            TabLayout.Tab tab = mBinding.pagerTab.b(position);
-            mBinding.pagerTab.b(tab, true);
+            TabLayout.Tab tab = mBinding.pagerTab.getTabAt(position);
+            mBinding.pagerTab.selectTab(tab, true);
         }
     };
 

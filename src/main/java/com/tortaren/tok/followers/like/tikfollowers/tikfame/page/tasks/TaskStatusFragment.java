@@ -26,7 +26,10 @@ import app.util.FileUtil;
 import app.util.NumberFormatter;
 import app.util.UserStore;
 import app.util.device.CommonUtils;
-import b.c.a.a.m;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+
+import java.text.DateFormat;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.LazyLoadFragment;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.NewTaskStatusItemBinding;
@@ -146,9 +149,9 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
         }
         loading = true;
         if (mFollow) {
-            mApi.fetchFollowTasks(UserStore.getUserId(), cursor, new ResultCallback() {
+            mApi.fetchFollowTasks(UserStore.getUserId(), cursor, new ResultCallback<FollowTasksApiBean>() {
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(FollowTasksApiBean obj) {
                     FollowTasksApiBean apiBean = (FollowTasksApiBean) obj;
                     loading = false;
                     if (apiBean.tasks != null) {
@@ -170,9 +173,9 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
             });
             return;
         }
-        mApi.fetchLikeTasks(UserStore.getUserId(), cursor, new ResultCallback() {
+        mApi.fetchLikeTasks(UserStore.getUserId(), cursor, new ResultCallback<LikeTasksApiBean>() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(LikeTasksApiBean obj) {
                 LikeTasksApiBean apiBean = (LikeTasksApiBean) obj;
                 loading = false;
                 if (apiBean.tasks != null) {
@@ -250,8 +253,8 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
             }
             if (item.isDone()) {
                 itemBinding.statusTv.setText(
-                        m.a(item.getOrderDate(),
-                                StringDecoder.decode("")));
+                        TimeUtils.date2String(item.getOrderDate(),
+                                DateFormat.getDateTimeInstance()));
             } else {
                 itemBinding.statusTv.setText(R.string.label_inprogress);
             }
@@ -267,11 +270,11 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
                 itemBinding.priceLl.setVisibility(View.GONE);
             }
             itemBinding.usernameTv.setText(mUsername);
-            b.a.a.d_2.c(mContext)
-                    .a(cover)
-                    .b(R.drawable.ic_default_cover)
-                    .a(R.drawable.ic_default_cover)
-                    .a(itemBinding.userCoverIv);
+            Glide.with(mContext)
+                    .load(cover)
+                    .placeholder(R.drawable.ic_default_cover)
+                    .error(R.drawable.ic_default_cover)
+                    .into(itemBinding.userCoverIv);
             // Fetch the next page when the list is close to its end
             if (getItemCount() - position < 5) {
                 loadData();

@@ -13,7 +13,7 @@ import app.ui.listener.OnItemClickListener
 import app.login.LoginFormHandler
 import app.util.NumberFormatter
 import app.util.UserStore
-import app.billing.d_2
+import com.bumptech.glide.Glide
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.LazyLoadFragment
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeTabOrderLikeBinding
@@ -21,7 +21,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.Product
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog
-import f.a.a.m
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemClickListener {
@@ -64,7 +64,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
         mBinding!!.starTv.text = NumberFormatter.formatCompact(UserStore.getBalance())
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCoinsChanged(event: DismissedEvent?) {
         showCoins()
     }
@@ -75,8 +75,8 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
             mBinding!!.loginPanel.visibility = View.GONE
             val data = UserStore.getUserData()
             // avatar with the same placeholder and error image
-            val request = d_2.a(this).a(data.coverUrl()).b(2131165449).a(2131165449).h()
-            request.a(mBinding!!.userCoverIv)
+            val request = Glide.with(this).load(data.coverUrl()).placeholder(2131165449).error(2131165449).circleCrop()
+            request.into(mBinding!!.userCoverIv)
             mBinding!!.usernameTv.text = data.uniqueId
             mBinding!!.ffCountTv.text = NumberFormatter.formatCompact(data.heart)
         } else {
@@ -84,7 +84,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
             mBinding!!.loginPanel.visibility = View.VISIBLE
             if (loginUtil == null) {
                 loginUtil = LoginFormHandler(mBinding!!.enterNameEt)
-                loginUtil!!.loginListener = object : LoginFormHandler.LoginCallback() {
+                loginUtil!!.loginListener = object : LoginFormHandler.LoginCallback {
                     override fun onStart() {
                         this@HomeTabLikeFragment.showLoading()
                     }
@@ -107,7 +107,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
     }
 
     private fun onStarClick() {
-        HomeActivity.switchTab(1)
+        HomeActivity.postTabSelect(1)
     }
 
     override fun onItemClick(position: Int) {
@@ -132,7 +132,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
         b.show(getChildFragmentManager())
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoChanged(event: CloseEvent?) {
         fillUserInfo()
     }
@@ -153,7 +153,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
 
     object NotEnoughStarsCallback : OneButtonDialog.OneButtonClickCallback {
         override fun onClick2() {
-            HomeActivity.switchTab(1)
+            HomeActivity.postTabSelect(1)
         }
     }
 }

@@ -3,9 +3,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.settings.ImageLoader
-import b.d.a.p.p.c.i
-import b.d.a.p.p.c.m
+import com.bumptech.glide.Glide
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.VideoInfoItemBinding
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.VideoInfo
@@ -51,9 +49,9 @@ class VideoAdapter(context: Context) : DefaultHolderAdapter<VideoInfo, VideoInfo
     override fun onBindView(binding: VideoInfoItemBinding, position: Int) {
         binding.root.isSelected = position == mSelectedPos
         val videoInfo = get(position)
-        ImageLoader.get(mContext)
+        Glide.with(mContext)
             .load(videoInfo!!.cover)
-            .b(m.c, i())
+            .centerCrop()
             .placeholder(R.drawable.img_place_1)
             .into(binding.coverIv)
 
