@@ -333,7 +333,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         }
 
         Analytics.logPurchase(item, StringDecoder.decode(""));
-        final String oid = (String) item.getSkus().get(0);
+        final String oid = item.getSkus().get(0);
         Telemetry.reportInstallEvent(UserStore.getUserId(), item.getOrderId(), oid,
                 priceBean.isCoinProduct() ?
                         StringDecoder.decode("") :
