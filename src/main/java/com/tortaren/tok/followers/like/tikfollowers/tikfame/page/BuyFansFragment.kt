@@ -118,10 +118,10 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
   private fun showCoinBuyConfirm(product: ProductPriceBean) {
     val builder = TwoButtonDialog.builder()
     val countText = NumberFormatter.formatCompact(product.count)
-    builder.arguments.putString(StringDecoder.decode(""), getString(R.string.coin_will_cost_n_coins, countText))
+    builder.arguments.putString(TwoButtonDialog.KEY_TITLE, getString(R.string.coin_will_cost_n_coins, countText))
     builder.setText(getString(R.string.buy_n_fans, countText, product.price))
-    builder.setContentResource(R.string.cancel)
-    builder.setTitleResource(R.string.buy)
+    builder.setTextResource(R.string.cancel)
+    builder.setPositiveResource(R.string.buy)
     builder.dialog.setCallback(object : ActionCallbackAdapter() {
       override fun onFinish() {
         coinBuy(product)
@@ -235,7 +235,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
   }
 
   private fun notifyMoneyBuy(product: ProductPriceBean, item: ItemSource) {
-    Analytics.logPurchase(item, StringDecoder.decode(""))
+    Analytics.logPayment(item, StringDecoder.decode(""))
     val user = UserStore.getUserData()
     Telemetry.reportInstallEvent(user!!.userId, item.orderId(), product.product_id, StringDecoder.decode(""), product.price_f.toString(), product.count.toString(), StringDecoder.decode(""))
     mSocialApi.submitTask(user.userId, product.product_id, item.purchaseToken(), item.orderId(), object : ResultCallback<EmptyApiBean> {

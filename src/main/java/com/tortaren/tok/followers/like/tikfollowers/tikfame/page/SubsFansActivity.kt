@@ -16,7 +16,7 @@ import app.billing.callback.BillingCallback
 import app.billing.item.ItemSource
 import app.billing.item.SkuInfo
 import app.binding.ItemWrapper
-import app.eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.feed.tasks.TaskApi
 import app.feed.tasks.WebApiBase
 import app.ui.toast.helper.ToastUtil
@@ -55,7 +55,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         )
 
         product = intent.getParcelableExtra(
-            StringDecoder.decode("")
+            StringDecoder.decode("sf1")
         )
 
         if (product == null) {
@@ -63,8 +63,8 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
             return
         }
 
-        oldToken = intent.getStringExtra(StringDecoder.decode(""))
-        oldSku = intent.getStringExtra(StringDecoder.decode(""))
+        oldToken = intent.getStringExtra(StringDecoder.decode("sf2"))
+        oldSku = intent.getStringExtra(StringDecoder.decode("sf3"))
 
         billingApi.observe(this, this)
 
@@ -250,7 +250,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
                         StringDecoder.decode("")
                     )
 
-                    EventHub.getDefault().post(ItemWrapper(item))
+                    EventBus.getDefault().post(ItemWrapper(item))
                 }
 
                 override fun onFinish() {

@@ -76,7 +76,7 @@ class SubsFansFragment : BaseBindingFragment<SubsFansFragmentBinding>(),
         if (purchases != null && purchases.isNotEmpty()) {
             val purchase = purchases[0]
             ownedPurchase = purchase
-            adapter?.setOwnedPurchase(purchase)
+            adapter?.ownedPurchase = purchase
         }
 
         hideLoading()
@@ -85,7 +85,7 @@ class SubsFansFragment : BaseBindingFragment<SubsFansFragmentBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubsSuccessEvent(event: ItemWrapper) {
         StringDecoder.decode("")
-        adapter?.setOwnedPurchase(event.source)
+        adapter?.ownedPurchase = event.source
         adapter?.notifyDataSetChanged()
     }
 
@@ -104,7 +104,7 @@ class SubsFansFragment : BaseBindingFragment<SubsFansFragmentBinding>(),
         val mContext = requireContext()
         rv.layoutManager = LinearLayoutManager(mContext)
         products = UserStore.getPriceInfo().subs
-        adapter = SubsFansAdapter(context).apply {
+        adapter = SubsFansAdapter(mContext).apply {
             setList(products)
             setOnItemClickListener(this@SubsFansFragment)
         }
@@ -140,10 +140,10 @@ class SubsFansFragment : BaseBindingFragment<SubsFansFragmentBinding>(),
         val intent =
             Intent(context, SubsFansActivity::class.java)
         CommonUtils.addNewTaskFlag(context, intent)
-        intent.putExtra(StringDecoder.decode(""), bean)
-        intent.putExtra(StringDecoder.decode(""), purchaseToken)
+        intent.putExtra(StringDecoder.decode("sf1"), bean)
+        intent.putExtra(StringDecoder.decode("sf2"), purchaseToken)
         intent.putExtra(
-            StringDecoder.decode(""),
+            StringDecoder.decode("sf3"),
             sku
         )
 

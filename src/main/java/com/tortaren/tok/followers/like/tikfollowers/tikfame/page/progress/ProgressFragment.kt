@@ -155,7 +155,7 @@ class ProgressFragment : LazyLoadFragment<FullRvBinding>() {
         val builder = OneButtonDialog.builder()
         builder.setContentResource(2131689770)
         builder.setTextResource(2131689762)
-        builder.bundle.putString(StringDecoder.decode(""), msg)
+        builder.arguments.putString(OneButtonDialog.KEY_CONTENT, msg)
         builder.show(childFragmentManager)
     }
 

@@ -332,7 +332,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             return;
         }
 
-        Analytics.logPurchase(item, StringDecoder.decode(""));
+        Analytics.logPayment(item, StringDecoder.decode(""));
         final String oid = item.getSkus().get(0);
         Telemetry.reportInstallEvent(UserStore.getUserId(), item.getOrderId(), oid,
                 priceBean.isCoinProduct() ?
@@ -449,10 +449,10 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     }
 
     private void showAlert(){
-        OneButtonDialog.Builder builder = OneButtonDialog.builder();
-        builder.args.putString(StringDecoder.decode(""), "");
-        builder.setMessage(R.string.alert_order_private);
-        builder.setButtonText(R.string.got_it);
+        OneButtonDialog.OneButtonDialogBuilder builder = OneButtonDialog.builder();
+        builder.args.putString(OneButtonDialog.KEY_TITLE, "");
+        builder.setTitleResource(R.string.alert_order_private);
+        builder.setTextResource(R.string.got_it);
         builder.dialog.setOnButtonClickCallback(new OneButtonDialog.OneButtonClickCallback() {
             @Override
             public void onClick2() {
@@ -463,16 +463,16 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     }
 
     private void showCoinBuyConfirm(final ProductPriceBean priceBean){
-        TwoButtonDialog.Builder builder = TwoButtonDialog.builder();
+        TwoButtonDialog.TwoButtonDialogBuilder builder = TwoButtonDialog.builder();
         String title = getString(R.string.coin_buy_star_confirm,
                 NumberFormatter.formatCompact(priceBean.count));
-        builder.args.putString(StringDecoder.decode(""), title);
-        builder.setMessage(getString(R.string.payment_alert,
+        builder.args.putString(TwoButtonDialog.KEY_TITLE, title);
+        builder.setText(getString(R.string.payment_alert,
                 NumberFormatter.formatCompact(priceBean.count),
                 priceBean.price
                 ));
-        builder.setConfirmText(R.string.got_it);
-        builder.setCancelText(R.string.cancel);
+        builder.setPositiveResource(R.string.got_it);
+        builder.setTextResource(R.string.cancel);
         builder.dialog.setCallback(new ActionCallbackAdapter() {
             @Override
             public void onFinish() {

@@ -40,7 +40,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.EmptyAp
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ProductPriceBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.VideoList
 
-class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(), VideoAdapter.VideoSelectListener,
+class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(), VideoAdapter.PagingCallback,
     Observer<BillingState>
 {
     companion object {
@@ -157,8 +157,8 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
      * 加载视频列表，失败时从缓存读取
      */
     private fun loadVideoList() {
-        mTikTokApi2.loadVideos(mSecUid, mCursor, object: ResultCallback {
-            override fun onSuccess(result: Any?) {
+        mTikTokApi2.loadVideos(mSecUid, mCursor, object: ResultCallback<VideoList> {
+            override fun onSuccess(result: VideoList) {
                 onGetVideoList(result as VideoList?)
             }
             override fun onFinish() {
@@ -171,8 +171,8 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
      * 从缓存里读取数据
      */
     private fun getVideoListFromCache() {
-        mTikTokApi.loadCachedVideos(object: ResultCallback {
-            override fun onSuccess(result: Any?) {
+        mTikTokApi.loadCachedVideos(object: ResultCallback<VideoList> {
+            override fun onSuccess(result: VideoList) {
                 onGetVideoList(result as VideoList?)
             }
             override fun onFinish() {
@@ -196,8 +196,8 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
     override fun loadNextPage() {
         ToastUtil.show(StringDecoder.decode(""))
         mLoadNext = true
-        mTikTokApi2.loadVideos(mSecUid, mCursor, object: ResultCallback {
-            override fun onSuccess(result: Any?) {
+        mTikTokApi2.loadVideos(mSecUid, mCursor, object: ResultCallback<VideoList> {
+            override fun onSuccess(result: VideoList) {
                 onGetVideoList(result as VideoList?)
             }
 
@@ -286,8 +286,8 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
         val userId = data.userId
         val productId = mProduct!!.product_id
 
-        val callback = object : ResultCallback {
-            override fun onSuccess(result: Any?) {
+        val callback = object : ResultCallback<CoinsApiBean> {
+            override fun onSuccess(result: CoinsApiBean) {
                 val success = result as CoinsApiBean
                 if (success.isOk) {
                     alertSuc()
@@ -374,7 +374,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
      * 通知服务器购买成功
      */
     private fun notifyMoneyBuy(item: ItemSource) {
-        Analytics.logPurchase(item, StringDecoder.decode(""))
+        Analytics.logPayment(item, StringDecoder.decode(""))
         val user = UserStore.getUserId()
         Telemetry.reportInstallEvent(user, item.getSku(), item.getPurchases()[0],
             StringDecoder.decode(""), "${mProduct!!.price_f}",
@@ -387,8 +387,8 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
         val purchaseToken = item.getPurchaseToken()
         val sku = item.getSku()
 
-        val callback: ResultCallback = object : ResultCallback {
-            override fun onSuccess(result: Any?) {
+        val callback: ResultCallback<EmptyApiBean> = object : ResultCallback<EmptyApiBean> {
+            override fun onSuccess(result: EmptyApiBean) {
                 val success = result as EmptyApiBean
                 if (success.isOk) {
                     alertSuc()
@@ -408,7 +408,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
         val map = HashMap<String?, String?>()
         map[StringDecoder.decode("")] = userId
         map[StringDecoder.decode("")] = purchase
-        map[StringDecoder.decode("")] = BaseApplication.get().getPackageName()
+        map[StringDecoder.decode("")] = BaseApplication.get<BaseApplication>().getPackageName()
         if (!TextUtils.isEmpty(purchaseToken)) {
             map[StringDecoder.decode("")] = purchaseToken
         }

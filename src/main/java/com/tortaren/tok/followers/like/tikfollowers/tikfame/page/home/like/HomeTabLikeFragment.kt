@@ -13,7 +13,7 @@ import app.ui.listener.OnItemClickListener
 import app.login.LoginFormHandler
 import app.util.NumberFormatter
 import app.util.UserStore
-import com.bumptech.glide.Glide
+import app.billing.d_2
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.LazyLoadFragment
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeTabOrderLikeBinding
@@ -75,7 +75,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
             mBinding!!.loginPanel.visibility = View.GONE
             val data = UserStore.getUserData()
             // avatar with the same placeholder and error image
-            val request = Glide.with(this).load(data.coverUrl()).placeholder(2131165449).error(2131165449).circleCrop()
+            val request = d_2.a(this).load(data.coverUrl()).placeholder(2131165449).error(2131165449).circleCrop()
             request.into(mBinding!!.userCoverIv)
             mBinding!!.usernameTv.text = data.uniqueId
             mBinding!!.ffCountTv.text = NumberFormatter.formatCompact(data.heart)
@@ -107,7 +107,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
     }
 
     private fun onStarClick() {
-        HomeActivity.postTabSelect(1)
+        HomeActivity.switchTab(1)
     }
 
     override fun onItemClick(position: Int) {
@@ -153,7 +153,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
 
     object NotEnoughStarsCallback : OneButtonDialog.OneButtonClickCallback {
         override fun onClick2() {
-            HomeActivity.postTabSelect(1)
+            HomeActivity.switchTab(1)
         }
     }
 }
