@@ -235,7 +235,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
   }
 
   private fun notifyMoneyBuy(product: ProductPriceBean, item: ItemSource) {
-    Analytics.logPayment(item, StringDecoder.decode(""))
+    Analytics.logPurchase(item, StringDecoder.decode(""))
     val user = UserStore.getUserData()
     Telemetry.reportInstallEvent(user!!.userId, item.orderId(), product.product_id, StringDecoder.decode(""), product.price_f.toString(), product.count.toString(), StringDecoder.decode(""))
     mSocialApi.submitTask(user.userId, product.product_id, item.purchaseToken(), item.orderId(), object : ResultCallback<EmptyApiBean> {

@@ -332,7 +332,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             return;
         }
 
-        Analytics.logPayment(item, StringDecoder.decode(""));
+        Analytics.logPurchase(item, StringDecoder.decode(""));
         final String oid = item.getSkus().get(0);
         Telemetry.reportInstallEvent(UserStore.getUserId(), item.getOrderId(), oid,
                 priceBean.isCoinProduct() ?

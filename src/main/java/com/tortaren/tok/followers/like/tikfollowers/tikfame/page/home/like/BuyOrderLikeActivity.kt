@@ -374,7 +374,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
      * 通知服务器购买成功
      */
     private fun notifyMoneyBuy(item: ItemSource) {
-        Analytics.logPayment(item, StringDecoder.decode(""))
+        Analytics.logPurchase(item, StringDecoder.decode(""))
         val user = UserStore.getUserId()
         Telemetry.reportInstallEvent(user, item.getSku(), item.getPurchases()[0],
             StringDecoder.decode(""), "${mProduct!!.price_f}",
