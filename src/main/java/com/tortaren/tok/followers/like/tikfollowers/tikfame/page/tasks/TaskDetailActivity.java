@@ -21,10 +21,11 @@ import app.billing.BillingLifecycle;
 import app.billing.BillingState;
 import app.billing.callback.BillingCallback;
 import app.binding.PlaceholderStub;
-import app.feed.tasks.ScriptPair;
+import app.feed.tasks.DownloadTask;
 import app.feed.tasks.TaskApi;
 import app.feed.tasks.TaskFeedManager;
 import app.feed.tasks.WebApiBase;
+import app.settings.ObfuscatedKeys;
 import app.network.callback.ResultCallback;
 import app.ui.dialog.ActionCallbackAdapter;
 import app.util.FileUtil;
@@ -178,7 +179,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
                 showLatestTask(data);
             }
         };
-        String url = WebApiBase.buildUrl(b.b.a.j.w);
+        String url = WebApiBase.buildUrl(ObfuscatedKeys.latestTaskKey);
         HashMap<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(""), userId);
         mSocialApi.request(url, params, null, callback);
@@ -202,8 +203,8 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         if (CommonUtils.isLinkExpired(item.cover_url)) {
             String finalKey = CommonUtils.formatPair(UserStore.takeUniqueId(),
                     item.video_id);
-            item.cover_url = FileUtil.getCoverFile(item.video_id).getAbsolutePath();
-            ScriptPair pair = new ScriptPair(item.video_id, finalKey);
+            item.cover_url = FileUtil.cacheFile(item.video_id).getAbsolutePath();
+            DownloadTask pair = new DownloadTask(item.video_id, finalKey);
             mTikTokApi.startPrefetch(Collections.singletonList(pair));
             delayRefresh();
         }

@@ -19,7 +19,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import app.text.StringDecoder;
 import app.analytics.Analytics;
 import app.network.callback.ResultCallback;
-import app.feed.tasks.ScriptPair;
+import app.feed.tasks.DownloadTask;
 import app.feed.tasks.TaskApi;
 import app.feed.tasks.TaskFeedManager;
 import app.util.FileUtil;
@@ -199,15 +199,15 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
     }
 
     private void checkVideoCover(List<OrderTaskItem> items) {
-        ArrayList<ScriptPair> pairs = new ArrayList<>();
+        ArrayList<DownloadTask> pairs = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             LikeTaskItemBean item = (LikeTaskItemBean) items.get(i);
             if (CommonUtils.isLinkExpired(item.cover_url)) {
                 String secruid = UserStore.takeUniqueId();
                 String video = item.video_id;
                 String owner = CommonUtils.formatPair(secruid, video);
-                item.cover_url = FileUtil.getVideoCoverFile(video).getAbsolutePath();
-                pairs.add(new ScriptPair(item.video_id, owner));
+                item.cover_url = FileUtil.cacheFile(video).getAbsolutePath();
+                pairs.add(new DownloadTask(item.video_id, owner));
             }
         }
         if (pairs.isEmpty()) {

@@ -17,7 +17,7 @@ import app.billing.BillingLifecycle
 import app.billing.BillingState
 import app.billing.DebugLog
 import app.billing.callback.BillingCallback
-import app.base.data.map.KeyBuilder
+import app.view.binding.helper.KeyBuilder
 import app.billing.item.ItemSource
 import app.settings.ObfuscatedKeys
 import app.text.StringDecoder
