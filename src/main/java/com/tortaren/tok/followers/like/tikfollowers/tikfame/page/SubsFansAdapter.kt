@@ -8,7 +8,7 @@ import app.billing.item.ItemSource
 import app.text.StringDecoder
 import app.util.NumberFormatter
 import app.util.device.CommonUtils
-import app.view.VisibilityHelper
+import app.view.binding.helper.KeyBuilder
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.ItemSubsFansBinding
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ProductPriceBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.adapter.DefaultHolder
@@ -44,29 +44,29 @@ class SubsFansAdapter(context: Context) :
             productPriceBean.count
         )
 
-        VisibilityHelper.set("", binding.priceTv, View.VISIBLE)
+        KeyBuilder.applyVisibility("", binding.priceTv, View.VISIBLE)
         binding.priceTv.text = productPriceBean.price
 
         if (ownedPurchase != null) {
             if (ownedPurchase!!.skus()[0] == productPriceBean.product_id) {
-                VisibilityHelper.set("", binding.saveTv, View.GONE)
-                VisibilityHelper.set("", binding.priceTv, View.GONE)
+                KeyBuilder.applyVisibility("", binding.saveTv, View.GONE)
+                KeyBuilder.applyVisibility("", binding.priceTv, View.GONE)
                 binding.checkedIv.visibility = View.VISIBLE
             } else {
-                VisibilityHelper.set("", binding.saveTv, View.VISIBLE)
-                VisibilityHelper.set("", binding.priceTv, View.VISIBLE)
+                KeyBuilder.applyVisibility("", binding.saveTv, View.VISIBLE)
+                KeyBuilder.applyVisibility("", binding.priceTv, View.VISIBLE)
                 binding.checkedIv.visibility = View.GONE
             }
         } else {
-            VisibilityHelper.set("", binding.saveTv, View.VISIBLE)
-            VisibilityHelper.set("", binding.priceTv, View.VISIBLE)
+            KeyBuilder.applyVisibility("", binding.saveTv, View.VISIBLE)
+            KeyBuilder.applyVisibility("", binding.priceTv, View.VISIBLE)
             binding.checkedIv.visibility = View.GONE
         }
 
         if (CommonUtils.isBlank(productPriceBean.save)) {
-            VisibilityHelper.set("", binding.saveTv, View.GONE)
+            KeyBuilder.applyVisibility("", binding.saveTv, View.GONE)
         } else {
-            VisibilityHelper.set("", binding.saveTv, View.VISIBLE)
+            KeyBuilder.applyVisibility("", binding.saveTv, View.VISIBLE)
             binding.saveTv.text = CommonUtils.buildStyledTitle(productPriceBean.save)
         }
     }
