@@ -171,7 +171,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
      * 从缓存里读取数据
      */
     private fun getVideoListFromCache() {
-        mTikTokApi.loadCachedVideos(object: ResultCallback<VideoList> {
+        mTikTokApi.loadVideoList(object: ResultCallback<VideoList> {
             override fun onSuccess(result: VideoList) {
                 onGetVideoList(result as VideoList?)
             }
