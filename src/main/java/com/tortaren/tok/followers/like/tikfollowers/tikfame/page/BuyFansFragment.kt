@@ -65,7 +65,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
       items.addAll(d.products)
     }
     UserStore.ensurePrefs()
-    if (UserStore.prefs.getBoolean(StringDecoder.decode(""), false)) {
+    if (UserStore.prefs.getBoolean(StringDecoder.decode("u6"), false)) {
       if (UserStore.getPriceInfo().free_fans != null) {
         items.add(0, UserStore.getPriceInfo().free_fans)
         parentHasFreeFans()

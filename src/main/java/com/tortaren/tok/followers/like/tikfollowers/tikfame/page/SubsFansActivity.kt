@@ -73,7 +73,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         val productPriceBean = product!!
 
         val formatCount = NumberFormatter.formatCompact(
-            productPriceBean.count
+            productPriceBean.count.toLong()
         )
 
         mBinding!!.fansCountTv.text = formatCount
@@ -226,15 +226,15 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         socialApi.requestBean(
             WebApiBase.buildUrl(ObfuscatedKeys.subsVerifyKey),
             hashMapOf(
-                StringDecoder.decode("")
+                StringDecoder.decode("a1")
                         to UserStore.getUserId(),
-                StringDecoder.decode("")
+                StringDecoder.decode("a2")
                         to product!!.product_id,
-                StringDecoder.decode("")
+                StringDecoder.decode("b3")
                         to BaseApplication.get<BaseApplication>().packageName,
-                StringDecoder.decode("")
+                StringDecoder.decode("a3")
                         to item.purchaseToken(),
-                StringDecoder.decode("")
+                StringDecoder.decode("a4")
                         to item.orderId(),
             ),
             object : ResultCallback<EmptyApiBean> {

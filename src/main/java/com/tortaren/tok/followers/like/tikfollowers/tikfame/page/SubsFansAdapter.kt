@@ -21,7 +21,7 @@ class SubsFansAdapter(context: Context) :
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
-        parent: ViewGroup?
+        parent: ViewGroup
     ): DefaultHolder<ItemSubsFansBinding> {
         val viewGroup = parent!!
         StringDecoder.decode("")
@@ -41,7 +41,7 @@ class SubsFansAdapter(context: Context) :
         val productPriceBean = get(position)!!
 
         binding.fansTv.text = NumberFormatter.formatPlain(
-            productPriceBean.count
+            productPriceBean.count.toLong()
         )
 
         KeyBuilder.applyVisibility("", binding.priceTv, View.VISIBLE)

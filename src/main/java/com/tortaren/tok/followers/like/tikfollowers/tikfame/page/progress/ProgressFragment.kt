@@ -139,14 +139,14 @@ class ProgressFragment : LazyLoadFragment<FullRvBinding>() {
             (item as FollowTaskItemBean).let {
                 getString(
                     R.string.s7_3_task_hover_follow_msg, if (it.isDone) StringDecoder.decode("") else pendingText,
-                    NumberFormatter.format(it.followed_count), NumberFormatter.format(it.needed_followers)
+                    NumberFormatter.formatPlain(it.followed_count), NumberFormatter.formatPlain(it.needed_followers)
                 )
             }
         } else {
             (item as LikeTaskItemBean).let {
                 getString(
                     R.string.s7_3_task_hover_like_msg, if (it.isDone) StringDecoder.decode("") else pendingText,
-                    NumberFormatter.format(it.heart_count), NumberFormatter.format(it.needed_hearts)
+                    NumberFormatter.formatPlain(it.heart_count), NumberFormatter.formatPlain(it.needed_hearts)
                 )
             }
         }
@@ -181,16 +181,16 @@ class ProgressFragment : LazyLoadFragment<FullRvBinding>() {
                 item as FollowTaskItemBean
                 binding.statusTv.text = String.format(
                     StringDecoder.decode(""),
-                    NumberFormatter.format(item.followed_count),
-                    NumberFormatter.format(item.needed_followers)
+                    NumberFormatter.formatPlain(item.followed_count),
+                    NumberFormatter.formatPlain(item.needed_followers)
                 )
                 mProfilePicUrl
             } else {
                 item as LikeTaskItemBean
                 binding.statusTv.text = String.format(
                     StringDecoder.decode(""),
-                    NumberFormatter.format(item.heart_count),
-                    NumberFormatter.format(item.needed_hearts)
+                    NumberFormatter.formatPlain(item.heart_count),
+                    NumberFormatter.formatPlain(item.needed_hearts)
                 )
                 item.cover_url
             }

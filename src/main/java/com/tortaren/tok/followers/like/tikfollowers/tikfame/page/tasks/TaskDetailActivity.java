@@ -181,7 +181,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         };
         String url = WebApiBase.buildUrl(ObfuscatedKeys.latestTaskKey);
         HashMap<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(""), userId);
+        params.put(StringDecoder.decode("a1"), userId);
         mSocialApi.request(url, params, null, callback);
     }
 
@@ -379,7 +379,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     }
 
     private void showPromote(){
-        if(!FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode(""))){
+        if(!FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode("od1"))){
             return;
         }
         GetPriceBean bean = UserStore.getPriceInfo();

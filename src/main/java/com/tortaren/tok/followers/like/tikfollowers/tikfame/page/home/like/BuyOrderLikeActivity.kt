@@ -120,21 +120,21 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
 
         mBinding!!.addLikeTv.text = String.format(
             StringDecoder.decode(""),
-            NumberFormatter.formatPlain(mProduct!!.count)
+            NumberFormatter.formatPlain(mProduct!!.count.toLong())
         )
 
         val priceString: String = if (mProduct!!.isCoinBuy) {
             mBinding!!.priceTv.text = mProduct!!.price
             getString(R.string.tik_str_tips_product_save,
                 (mProduct!!.price + StringDecoder.decode("")),
-                NumberFormatter.formatPlain(mProduct!!.count))
+                NumberFormatter.formatPlain(mProduct!!.count.toLong()))
         }
         else {
             mBinding!!.coinIv.visibility = View.GONE
             val price: String = mProduct!!.price
             mBinding!!.priceTv.text = price
             getString(R.string.tik_str_tips_product_save, price,
-                NumberFormatter.formatPlain(mProduct!!.count))
+                NumberFormatter.formatPlain(mProduct!!.count.toLong()))
         }
 
         val spannable = SpannableStringBuilder(priceString)
@@ -281,7 +281,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
 
         showLoading()
 
-        val item = mAdapter!!.selectedItem
+        val item = mAdapter!!.selectedItem!!
         val data = UserStore.getUserData()
         val userId = data.userId
         val productId = mProduct!!.product_id
@@ -306,9 +306,9 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
 
         val url = WebApiBase.withPrefix(ObfuscatedKeys.coinOrderKey)
         val map = HashMap<String?, String?>()
-        map[KeyBuilder.putAndNextKey("", map, userId, "")] = item.id
-        map[StringDecoder.decode("")] = item.cover
-        map[StringDecoder.decode("")] = productId
+        map[KeyBuilder.putAndNextKey("a1", map, userId, "b1")] = item.id
+        map[StringDecoder.decode("b2")] = item.cover
+        map[StringDecoder.decode("a2")] = productId
         mSocialApi.post(url, map, callback)
     }
 
@@ -380,7 +380,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
             StringDecoder.decode(""), "${mProduct!!.price_f}",
             "${mProduct!!.count}", StringDecoder.decode(""))
 
-        val info = mAdapter!!.selectedItem
+        val info = mAdapter!!.selectedItem!!
         val data = UserStore.getUserData()
         val userId = data.userId
         val purchase = item.getPurchases()[0]
@@ -406,17 +406,17 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
 
         val url = WebApiBase.withPrefix(ObfuscatedKeys.payOrderKey)
         val map = HashMap<String?, String?>()
-        map[StringDecoder.decode("")] = userId
-        map[StringDecoder.decode("")] = purchase
-        map[StringDecoder.decode("")] = BaseApplication.get<BaseApplication>().getPackageName()
+        map[StringDecoder.decode("a1")] = userId
+        map[StringDecoder.decode("a2")] = purchase
+        map[StringDecoder.decode("b3")] = BaseApplication.get<BaseApplication>().getPackageName()
         if (!TextUtils.isEmpty(purchaseToken)) {
-            map[StringDecoder.decode("")] = purchaseToken
+            map[StringDecoder.decode("a3")] = purchaseToken
         }
         if (!TextUtils.isEmpty(sku)) {
-            map[StringDecoder.decode("")] = sku
+            map[StringDecoder.decode("a4")] = sku
         }
-        map[StringDecoder.decode("")] = info.id
-        map[StringDecoder.decode("")] = info.cover
+        map[StringDecoder.decode("b1")] = info.id
+        map[StringDecoder.decode("b2")] = info.cover
         mSocialApi.post(url, map, callback)
     }
 }

@@ -31,7 +31,7 @@ class PriceCoinAdapter(context: Context, @JvmField val mFans: Boolean) :
             }
 
             val item = get(position)
-            fansTv.text = NumberFormatter.formatPlain(item!!.count)
+            fansTv.text = NumberFormatter.formatPlain(item!!.count.toLong())
             if (item.isCoinBuy) {
                 priceTv.text = item.price
                 coinIv.isVisible = true
