@@ -94,8 +94,12 @@ public class BillingLifecycle implements PurchasesUpdatedListener {
         return billingClient != null && billingClient.isReady();
     }
 
+    /** Hands the observer the outcomes published from now on (not one an earlier screen already had). */
     public void observe(LifecycleOwner owner, Observer<? super BillingState> observer) {
-        purchaseState.observe(owner, observer);
+        final BillingState earlier = purchaseState.getValue();
+        purchaseState.observe(owner, state -> {
+            if (state != earlier) observer.onChanged(state);
+        });
     }
 
     /** Buys one product: queries its details, then opens the Play purchase flow. */
