@@ -176,7 +176,8 @@ public class BackendStub {
                 "like", List.of(map("promote_type", 0, "products", List.of(
                         product("likes_20", 0, 20, 2, "60", 60), product("likes_100", 1, 100, 2, "$1.99", 1.99f)))),
                 "free_fans", product("fans_free", 0, 5, 1, "0", 0),
-                "subs", List.of(product("subs_week", 2, 50, 1, "$4.99", 4.99f)));
+                "subs", List.of(product("subs_week", 2, 50, 1, "$4.99", 4.99f)),
+                "order_detail_fans", product("fans_50", 0, 50, 1, "450", 450));
     }
 
     static Map<String, Object> product(String id, int moneyType, int count, int productType, String price, float priceF) {
