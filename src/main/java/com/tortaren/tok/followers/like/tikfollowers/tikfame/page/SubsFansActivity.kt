@@ -16,7 +16,7 @@ import app.billing.callback.BillingCallback
 import app.billing.item.ItemSource
 import app.billing.item.SkuInfo
 import app.binding.ItemWrapper
-import app.eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.feed.tasks.TaskApi
 import app.feed.tasks.WebApiBase
 import app.ui.toast.helper.ToastUtil
@@ -51,11 +51,11 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         setFitsTopColor(Color.BLACK)
         setFitsBottomColor(resources.getColor(R.color.color_222222))
         setBackgroundColorInt(
-            Color.parseColor(StringDecoder.decode(""))
+            resources.getColor(R.color.color_222222)
         )
 
         product = intent.getParcelableExtra(
-            StringDecoder.decode("")
+            StringDecoder.decode("sf1")
         )
 
         if (product == null) {
@@ -63,8 +63,8 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
             return
         }
 
-        oldToken = intent.getStringExtra(StringDecoder.decode(""))
-        oldSku = intent.getStringExtra(StringDecoder.decode(""))
+        oldToken = intent.getStringExtra(StringDecoder.decode("sf2"))
+        oldSku = intent.getStringExtra(StringDecoder.decode("sf3"))
 
         billingApi.observe(this, this)
 
@@ -73,7 +73,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         val productPriceBean = product!!
 
         val formatCount = NumberFormatter.formatCompact(
-            productPriceBean.count
+            productPriceBean.count.toLong()
         )
 
         mBinding!!.fansCountTv.text = formatCount
@@ -226,19 +226,19 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
         socialApi.requestBean(
             WebApiBase.buildUrl(ObfuscatedKeys.subsVerifyKey),
             hashMapOf(
-                StringDecoder.decode("")
+                StringDecoder.decode("a1")
                         to UserStore.getUserId(),
-                StringDecoder.decode("")
+                StringDecoder.decode("a2")
                         to product!!.product_id,
-                StringDecoder.decode("")
-                        to BaseApplication.get().packageName,
-                StringDecoder.decode("")
+                StringDecoder.decode("b3")
+                        to BaseApplication.get<BaseApplication>().packageName,
+                StringDecoder.decode("a3")
                         to item.purchaseToken(),
-                StringDecoder.decode("")
+                StringDecoder.decode("a4")
                         to item.orderId(),
             ),
-            object : ResultCallback {
-                override fun onSuccess(data: Any?) {
+            object : ResultCallback<EmptyApiBean> {
+                override fun onSuccess(data: EmptyApiBean) {
                     val bean = data as EmptyApiBean
                     StringDecoder.decode("")
 
@@ -250,7 +250,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
                         StringDecoder.decode("")
                     )
 
-                    EventHub.getDefault().post(ItemWrapper(item))
+                    EventBus.getDefault().post(ItemWrapper(item))
                 }
 
                 override fun onFinish() {

@@ -35,7 +35,10 @@ import app.util.device.CommonUtils;
 
 import com.android.billingclient.api.Purchase;
 import app.ui.toast.helper.ToastUtil;
-import b.c.a.a.m;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
@@ -56,6 +59,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.BaseDi
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
 
+import java.text.DateFormat;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -177,7 +181,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         };
         String url = WebApiBase.buildUrl(ObfuscatedKeys.latestTaskKey);
         HashMap<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(""), userId);
+        params.put(StringDecoder.decode("a1"), userId);
         mSocialApi.request(url, params, null, callback);
     }
 
@@ -225,11 +229,11 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         } else {
             u = ((LikeTaskItemBean) mTaskItem).cover_url;
         }
-        ((b.b.a.d_2) b.d.a.c_2.b(this).a(this))
-                .a(u)
-                .b(R.drawable.bg_default)
-                .a(R.drawable.bg_default)
-                .a(mBinding.coverIv);
+        Glide.with(this)
+                .load(u)
+                .placeholder(R.drawable.bg_default)
+                .error(R.drawable.bg_default)
+                .into(mBinding.coverIv);
     }
 
     /**
@@ -285,8 +289,8 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             mBinding.orderIdTv.setText(payments.order_id);
         }
 
-        mBinding.dateTv.setText(m.a(payments.getOrderDate(),
-                StringDecoder.decode("")));
+        mBinding.dateTv.setText(TimeUtils.date2String(payments.getOrderDate(),
+                DateFormat.getDateTimeInstance()));
 
         showPromote();
     }
@@ -375,7 +379,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     }
 
     private void showPromote(){
-        if(!FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode(""))){
+        if(!FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode("od1"))){
             return;
         }
         GetPriceBean bean = UserStore.getPriceInfo();
@@ -408,11 +412,10 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         }
 
         mBinding.promoteProductIv.setVisibility(View.VISIBLE);
-        ((b.b.a.d_2) b.d.a.c_2.b(this)
-                .a(this)).a(mPromoteProduct.image_url)
-                .b(R.drawable.bg_default)
-                .a(R.drawable.bg_default)
-                .a(mBinding.promoteProductIv);
+        Glide.with(this).load(mPromoteProduct.image_url)
+                .placeholder(R.drawable.bg_default)
+                .error(R.drawable.bg_default)
+                .into(mBinding.promoteProductIv);
         mBinding.promoteProductIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -447,10 +450,10 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     }
 
     private void showAlert(){
-        OneButtonDialog.Builder builder = OneButtonDialog.builder();
-        builder.args.putString(StringDecoder.decode(""), "");
-        builder.setMessage(R.string.alert_order_private);
-        builder.setButtonText(R.string.got_it);
+        OneButtonDialog.OneButtonDialogBuilder builder = OneButtonDialog.builder();
+        builder.args.putString(OneButtonDialog.KEY_TITLE, "");
+        builder.setTitleResource(R.string.alert_order_private);
+        builder.setTextResource(R.string.got_it);
         builder.dialog.setOnButtonClickCallback(new OneButtonDialog.OneButtonClickCallback() {
             @Override
             public void onClick2() {
@@ -461,16 +464,16 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     }
 
     private void showCoinBuyConfirm(final ProductPriceBean priceBean){
-        TwoButtonDialog.Builder builder = TwoButtonDialog.builder();
+        TwoButtonDialog.TwoButtonDialogBuilder builder = TwoButtonDialog.builder();
         String title = getString(R.string.coin_buy_star_confirm,
                 NumberFormatter.formatCompact(priceBean.count));
-        builder.args.putString(StringDecoder.decode(""), title);
-        builder.setMessage(getString(R.string.payment_alert,
+        builder.args.putString(TwoButtonDialog.KEY_TITLE, title);
+        builder.setText(getString(R.string.payment_alert,
                 NumberFormatter.formatCompact(priceBean.count),
                 priceBean.price
                 ));
-        builder.setConfirmText(R.string.got_it);
-        builder.setCancelText(R.string.cancel);
+        builder.setPositiveResource(R.string.got_it);
+        builder.setTextResource(R.string.cancel);
         builder.dialog.setCallback(new ActionCallbackAdapter() {
             @Override
             public void onFinish() {
@@ -528,7 +531,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     }
 
     private void alertBuySuc(){
-        f.a.a.c_2.b().a(new PlaceholderStub());
+        EventBus.getDefault().post(new PlaceholderStub());
         hideLoading();
         BaseDialogFragment fragment = BuyLikeSucDialog.Companion.newInstance(true);
         fragment.setOnDismissListener(
