@@ -24,6 +24,7 @@ public class AdManager {
     public final RewardedLoader rewardedLoader = RewardedLoader.INSTANCE;
 
     public AdStateListener listener;
+    public RewardListener rewardListener;
 
     public static AdManager getInstance() {
         if (instance == null) {
@@ -130,6 +131,10 @@ public class AdManager {
         void onShown();
         void onHidden();
         void onRewarded();
+    }
+
+    public interface RewardListener {
+        void onBeforeShow();
     }
 
 }

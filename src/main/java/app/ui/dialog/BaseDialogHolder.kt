@@ -23,6 +23,12 @@ abstract class BaseDialogHolder<T : BaseDialogFragment>(
     @JvmField
     var arguments = Bundle()
 
+    @JvmField
+    val args: Bundle = arguments
+
+    @JvmField
+    val dialog: T = fragment!!
+
     fun show(fm: FragmentManager) {
         fragment!!.arguments = arguments
         fragment!!.show(fm)

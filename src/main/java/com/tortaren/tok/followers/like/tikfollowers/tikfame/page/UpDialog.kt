@@ -22,19 +22,19 @@ class UpDialog : BaseDialogFragment() {
     companion object {
 
         @JvmField
-        val KEY_TITLE = StringDecoder.decode("")
+        val KEY_TITLE = StringDecoder.decode("hu1")
         @JvmField
-        val KEY_CONTENT = StringDecoder.decode("")
+        val KEY_CONTENT = StringDecoder.decode("hu2")
         @JvmField
-        val KEY_BUTTON = StringDecoder.decode("")
+        val KEY_BUTTON = StringDecoder.decode("hu3")
 
         @JvmStatic
         fun newInstance(title: String?, content: String?, button: Boolean): UpDialog {
 
             val args = Bundle()
-            args.putString(StringDecoder.decode(""), title)
-            args.putString(StringDecoder.decode(""), content)
-            args.putBoolean(StringDecoder.decode(""), button)
+            args.putString(StringDecoder.decode("hu1"), title)
+            args.putString(StringDecoder.decode("hu2"), content)
+            args.putBoolean(StringDecoder.decode("hu3"), button)
             val fragment = UpDialog()
             fragment.arguments = args
             return fragment
@@ -100,7 +100,7 @@ class UpDialog : BaseDialogFragment() {
         if (mBtnClick != null) {
             val config = TikApp.config
             if (TextUtils.isEmpty(config.packagename) && TextUtils.isEmpty(config.url)) {
-                CommonUtils.openAppUrl(BaseApplication.get(), BaseApplication.get().packageName)
+                CommonUtils.openAppUrl(BaseApplication.get(), BaseApplication.get<BaseApplication>().packageName)
             } else if (TextUtils.isEmpty(config.packagename)) {
                 CommonUtils.openUrl(BaseApplication.get(), config.url)
             } else {

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.text.StringDecoder
 import app.util.UserStore
-import app.ui.metrics.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
@@ -50,8 +50,8 @@ class UseGuideActivity : BaseOneBindingActivity<UseGuideBinding>(), ViewPager.On
         setFitsTopColor(Color.BLACK)
         setFitsBottomColor(resources.getColor(R.color.grayD7))
 
-        UserStore.ensureInit()
-        UserStore.prefs.edit().putBoolean(StringDecoder.decode(""), false).apply()
+        UserStore.ensurePrefs()
+        UserStore.prefs.edit().putBoolean(StringDecoder.decode("hg1"), false).apply()
 
         mFromMain = intent.getBooleanExtra(KEY_FROM_MAIN, false)
 
@@ -62,9 +62,9 @@ class UseGuideActivity : BaseOneBindingActivity<UseGuideBinding>(), ViewPager.On
             iv.isSelected = index == 0
             iv.setBackgroundResource(R.drawable.ic_guide_dot_selector)
             
-            val lp = LinearLayout.LayoutParams(DensityUtil.dpToPx(8F), DensityUtil.dpToPx(8F))
-            lp.leftMargin = DensityUtil.dpToPx(8F)
-            lp.rightMargin = DensityUtil.dpToPx(8F)
+            val lp = LinearLayout.LayoutParams(SizeUtils.dp2px(8F), SizeUtils.dp2px(8F))
+            lp.leftMargin = SizeUtils.dp2px(8F)
+            lp.rightMargin = SizeUtils.dp2px(8F)
             mBinding!!.dotsLl.addView(iv, lp)
         }
 

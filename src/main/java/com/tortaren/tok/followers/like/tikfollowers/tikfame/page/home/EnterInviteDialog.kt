@@ -1,6 +1,7 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home
 
 import android.content.ClipboardManager
+import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -48,8 +49,8 @@ class EnterInviteDialog : BaseDialogFragment() {
 
     // Pre-fills the promo code from the clipboard: the first word after the marker, or the whole text if no marker.
     private fun autoFill() {
-        var cm = BaseApplication.get()
-            .getSystemService(StringDecoder.decode("")) as ClipboardManager
+        var cm = BaseApplication.get<BaseApplication>()
+            .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         var target: String
         if (cm.text != null) {
             target = cm.text.toString()

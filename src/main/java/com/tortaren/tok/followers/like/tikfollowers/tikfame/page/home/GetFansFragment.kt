@@ -71,7 +71,7 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
 
             val mAdapter = PagerAdapter(this@GetFansFragment)
             mAdapter.addFragment(BuyFansFragment())
-            if (FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode("")) && UserStore.getAppConfig().hasSubs()) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode("")) && UserStore.getPriceInfo().hasSubs()) {
                 val fansTab = pagerTab.newTab()
                 fansTab.setText(getString(R.string.buy_fans))
                 fansTab.setCustomView(R.layout.layout_tab_text)
@@ -100,8 +100,8 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
             val user = UserStore.getUserData()
 
             val placeholder = R.drawable.bg_cover_rc
-            d_2.a(this).a(user.coverUrl()).b(placeholder).a(placeholder).h()
-                .a(binding.userCoverIv)
+            d_2.a(this).load(user.coverUrl()).placeholder(placeholder).error(placeholder).circleCrop()
+                .into(binding.userCoverIv)
 
             binding.usernameTv.text = user.uniqueId
             binding.ffCountTv.text = NumberFormatter.formatCompact(user.fans)
@@ -135,8 +135,8 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
     }
 
     private fun loadUserInfo() {
-        val cb = object : ErrorCallback() {
-            override fun onSuccess(o: Any?) {
+        val cb = object : ErrorCallback<TTUserApiBean> {
+            override fun onSuccess(o: TTUserApiBean) {
                 val rsp = o as TTUserApiBean
                 if (rsp.ok()) {
                     hideLoading()
@@ -145,7 +145,7 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
                     onFinish()
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 ReCaptchaForTTPage.launch(requireContext(), StringDecoder.decode(""), error)
             }
 

@@ -49,7 +49,7 @@ import app.util.UserStore
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog
 import app.ui.toast.helper.ToastUtil
-import log.core.debug.Logger2
+import timber.log.Timber
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Matcher
@@ -98,6 +98,11 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         fun postTabSelect(@IntRange(from = 0) index: Int) {
             EventBus.getDefault().post(CountEvent(index))
         }
+
+        fun switchTab(index: Int) = postTabSelect(index)
+        fun selectTab(index: Int) = postTabSelect(index)
+        fun launch(index: Int) = postTabSelect(index)
+        fun openMarket(index: Int) = postTabSelect(index)
     }
 
     override fun onCallCreate(@Nullable savedInstanceState: Bundle?) {
@@ -114,10 +119,10 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         mTabs.add(newTab(StringDecoder.decode(""), mBinding!!.tabGetLikes, HomeTabLikeFragment()))
         mTabs.add(newTab(StringDecoder.decode(""), mBinding!!.tabMore, HomeTabMoreFragment()))
         mBinding?.viewPager?.setAdapter(TabAdapter(this))
-        showTab()
+        runCatching { showTab() }.onFailure { it.printStackTrace() }
         loadDaily()
         showDoubleCoins()
-        InterstitialAds.handler.postDelayed(AdPreloadTask, 700L)
+        InterstitialAds.mainHandler.postDelayed(AdPreloadTask, 700L)
         if (AdManager.isAdEnabled()) {
             if (AdManager.getInstance().isInterstitialReady()) {
                 AdGate.canShow = false
@@ -129,10 +134,10 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         Analytics.logToggle(false)
         TaskApi().fetchTaskStatus(UserStore.getUserId(), FansTaskListener(this))
         lossBuy()
-        UserStore.initPrefs()
-        UserStore.initPrefs()
-        val x = UserStore.prefs.getInt(StringDecoder.decode(""), 0)
-        UserStore.prefs.edit().putInt(StringDecoder.decode(""), x + 1).apply()
+        UserStore.ensurePrefs()
+        UserStore.ensurePrefs()
+        val x = UserStore.prefs.getInt(StringDecoder.decode("hl1"), 0)
+        UserStore.prefs.edit().putInt(StringDecoder.decode("hl1"), x + 1).apply()
         mHandler.postDelayed({
             val user = UserStore.getUserData()
             if (user != null && user.isPrivate) {
@@ -147,7 +152,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
 
     private fun showAlert() {
         val builder = OneButtonDialog.builder()
-        builder.args.putString(StringDecoder.decode(""), "")
+        builder.args.putString(OneButtonDialog.KEY_TITLE, "")
         builder.setTitleResource(R.string.errors)
         builder.setTextResource(R.string.for_privacy)
         builder.dialog.setOnButtonClickCallback(AlertDismissListener)
@@ -188,9 +193,9 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         Analytics.logTabSelected(ti.title)
         if (index == 1) {
             //切换到购买tab，隐藏popup
-            val popup = TipPopup.sCurrentPopup
+            val popup = TipPopup.currentPopup
             popup?.dismiss()
-            TipPopup.sCurrentPopup = null
+            TipPopup.currentPopup = null
         }
     }
 
@@ -232,9 +237,9 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
             override fun onFinish() {}
         }
         val displayName = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
-        Logger2.log(StringDecoder.decode(""), displayName)
+        Timber.tag(StringDecoder.decode("")).d(displayName)
         if (displayName != null && displayName.length >= 4) {
-            val end = displayName.indexOf(StringDecoder.decode(""))
+            val end = (4 until displayName.length).firstOrNull { !Character.isDigit(displayName[it]) } ?: -1
             if (end > 3) {
                 val hours = displayName.substring(3, end)
                 val offset: Int
@@ -246,7 +251,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
                 }
                 val url = ApiUrls.build(ApiPaths.DAILY_TASK)
                 val params = HashMap<String, String>()
-                params[KeyBuilder.putAndNextKey("", params, ss, "")] = offset.toString()
+                params[KeyBuilder.putAndNextKey("a1", params, ss, "h2")] = offset.toString()
                 mSocialApi.request(url, params, null, callback)
             }
         }
@@ -304,14 +309,14 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
     }
 
     private fun showTab() {
-        UserStore.initPrefs()
-        val used: Boolean = UserStore.prefs.getBoolean(StringDecoder.decode(""), false)
+        UserStore.ensurePrefs()
+        val used: Boolean = UserStore.prefs.getBoolean(StringDecoder.decode("u6"), false)
         if (used) {
             selectTabIndex(2)
             return
         }
-        UserStore.initPrefs()
-        val launchTimes = UserStore.prefs.getInt(StringDecoder.decode(""), 0)
+        UserStore.ensurePrefs()
+        val launchTimes = UserStore.prefs.getInt(StringDecoder.decode("hl1"), 0)
         var guide = TikApp.config.homeGuide
 
         var country: String? = ""
@@ -325,7 +330,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
             } else {
                 try {
                     country =
-                        BaseApplication.get().resources.configuration.locale.country.lowercase(Locale.getDefault())
+                        BaseApplication.get<BaseApplication>().resources.configuration.locale.country.lowercase(Locale.getDefault())
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
@@ -361,7 +366,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
             countryCode = countryCode.lowercase(Locale.getDefault())
         }
         val def: Pattern = Pattern.compile(StringDecoder.decode(""))
-        val m: Matcher = def.matcher(StringDecoder.decode(""))
+        val m: Matcher = def.matcher(StringDecoder.decode("")).also { it.find() }
         val params: Array<String> =
             Regex(StringDecoder.decode("")).split(format, 0).toTypedArray()
         for (s in params) {
@@ -386,7 +391,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         builder.setContentResource(R.string.exit_ask)
         builder.setTitleResource(R.string.exit)
         builder.dialog.setCallback(object : ActionCallbackAdapter() {
-            override fun onPositive() {
+            override fun onFinish() {
                 moveTaskToBack(true)
             }
         })

@@ -99,9 +99,9 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
         }
         mTokens.add(token)
         showLoading()
-        val userId = UserStore.userId
-        mSocialApi.exchangeCoins(userId, sku, token, purchaseInfo, object : ResultCallback {
-            override fun onSuccess(result: Any?) {
+        val userId = UserStore.getUserId()
+        mSocialApi.exchangeCoins(userId, sku, token, purchaseInfo, object : ResultCallback<CoinsApiBean?> {
+            override fun onSuccess(result: CoinsApiBean?) {
                 val bean = result as CoinsApiBean?
                 hideLoading()
                 ToastUtil.show(getString(R.string.accelerated, count))
@@ -115,7 +115,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
                 val pendingToken = token
                 val pendingInfo = purchaseInfo
                 // Keep the purchase so it can be reported again later
-                val config = UserStore.config
+                val config = UserStore.getConfig()
                 val tier = UserStore.PriceTier(pendingUserId, pendingCount, pendingSku, pendingToken, pendingInfo)
                 if (config.tiers == null) {
                     config.tiers = ArrayList<UserStore.PriceTier>()
@@ -139,7 +139,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
         Analytics.logPurchase(purchase, StringDecoder.decode(""))
 
         Telemetry.reportInstallEvent(
-            UserStore.userId,
+            UserStore.getUserId(),
             purchase.getPurchaseInfo(),
             sku,
             StringDecoder.decode(""),
@@ -221,10 +221,10 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
         mTimeTv = null
         mBinding!!.wholePlacePanel.visibility = View.GONE
         mBinding!!.normalPanel.visibility = View.GONE
-        val wholePlace = mProductSwitch!!.wholePlace
+        val wholePlace = mProductSwitch!!.premium
         if (wholePlace != null && wholePlace.hasActiveSchedule()) {
             mBinding!!.wholePlacePanel.visibility = View.VISIBLE
-            val task = mProductSwitch!!.wholePlace
+            val task = mProductSwitch!!.premium
             task.stopListener = this@HomeTabBuyStarsFragment
             task.timeListener = this@HomeTabBuyStarsFragment
             task.start()
@@ -271,13 +271,13 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
     }
 
     class BuyFansLikesAdapter(context: Context) :
-        DefaultHolderAdapter(context) {
-        override fun onBindView(binding: ViewBinding, position: Int) {
+        DefaultHolderAdapter<ProductPriceBean, ItemBuyFansLikesBinding>(context) {
+        override fun onBindView(binding: ItemBuyFansLikesBinding, position: Int) {
             val binding1 = binding as ItemBuyFansLikesBinding
             StringDecoder.decode("")
             val bean = get(position) as ProductPriceBean?
             binding1.icon.setImageResource(2131165645)
-            binding1.fansTv.text = NumberFormatter.formatPlain(bean!!.count)
+            binding1.fansTv.text = NumberFormatter.formatPlain(bean!!.count.toLong())
             binding1.countSuffix.text = StringDecoder.decode("")
             binding1.coinIv.visibility = View.GONE
             binding1.priceTv.text = bean.price
@@ -291,7 +291,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
             }
         }
 
-        override fun onCreateViewHolder(inflater: LayoutInflater?, group: ViewGroup?): DefaultHolder<ItemBuyFansLikesBinding> {
+        override fun onCreateViewHolder(inflater: LayoutInflater?, group: ViewGroup): DefaultHolder<ItemBuyFansLikesBinding> {
             StringDecoder.decode("")
             return defaultHolder(
                 ItemBuyFansLikesBinding.inflate(

@@ -113,7 +113,7 @@ class HomeTabMoreFragment : LazyLoadFragment<MainTabMoreBinding>() {
         builder.setTitleResource(R.string.more_switch)
         builder.setContentResource(R.string.switch_content)
         builder.setPositiveResource(R.string.switch_positive)
-        builder.setText(getString(R.string.switch_negative, UserStore.takeUniqueId()))
+        builder.arguments.putString(TwoButtonDialog.KEY_NEGATIVE, getString(R.string.switch_negative, UserStore.takeUniqueId()))
         builder.dialog.setCallback(object : ActionCallbackAdapter() {
             override fun onStart() {
                 logout()

@@ -16,7 +16,7 @@ import app.text.StringDecoder
 import app.analytics.Analytics
 import app.util.NumberFormatter
 import app.util.device.CommonUtils
-import app.play.common.DisplayUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.core.AppSingleton
 import app.core.ConfigKeys
 
@@ -63,7 +63,7 @@ class FansUpDialog : BaseCallbackDialogFragment() {
         )
 
         ss.setSpan(
-            AbsoluteSizeSpan(DisplayUtils.toDp(20f)),
+            AbsoluteSizeSpan(SizeUtils.dp2px(20f)),
             index,
             index + followers.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -61,9 +61,9 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         showLoading();
         PromoTaskApiBean.Item rt = TikApp.sTasks.rateAppTask();
         mSocialApi.exchangeCoins(UserStore.getUserId(), rt.itemID, null,
-                null, new ResultCallback() {
+                null, new ResultCallback<CoinsApiBean>() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(CoinsApiBean result) {
                         CoinsApiBean ret = (CoinsApiBean) result;
                         hideLoading();
                         UserStore.setBalance(ret.coins);
@@ -84,9 +84,9 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         showLoading();
 
         String uniqueId = UserStore.takeUniqueId();
-        ResultCallback callback = new ResultCallback() {
+        ResultCallback<CheckPromoApiBean> callback = new ResultCallback<CheckPromoApiBean>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(CheckPromoApiBean result) {
                 CheckPromoApiBean ret = (CheckPromoApiBean) result;
                 hideLoading();
 
@@ -105,8 +105,8 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         };
         String url = ApiUrls.build(ApiPaths.checkPromoPath);
         HashMap<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(""), uniqueId);
-        params.put(StringDecoder.decode(""), promoCode);
+        params.put(StringDecoder.decode("h3"), uniqueId);
+        params.put(StringDecoder.decode("h4"), promoCode);
         mSocialApi.request(url, params, null, callback);
     }
 
@@ -119,12 +119,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         Analytics.logEvent(StringDecoder.decode(""));
 
         mUsePromoDialog = new EnterInviteDialog();
-        mUsePromoDialog.setOnGetPromo(new EnterInviteDialog.OnGetPromoListener() {
-            @Override
-            public void onCheckPromoCode(String code) {
-                checkPromoCode(code);
-            }
-        });
+        mUsePromoDialog.setOnGetPromo(new PromoCodeHandler(this));
         mUsePromoDialog.show(getChildFragmentManager());
     }
 
@@ -153,8 +148,8 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
             }
 
             if (tasks.usePromoTask() != null && tasks.usePromoTask().coins > 0) {
-                UserStore.initPrefs();
-                if (!UserStore.sPrefs.getBoolean(StringDecoder.decode(""), false)) {
+                UserStore.ensurePrefs();
+                if (!UserStore.prefs.getBoolean(StringDecoder.decode("h5"), false)) {
                     mBinding.enterInviteTxt.setText(getString(R.string.com_str_coin_num, NumberFormatter.formatCompact(tasks.usePromoTask().coins)));
                 } else {
                     mBinding.enterInvite.setVisibility(View.GONE);
@@ -199,9 +194,9 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         showLoading();
 
         String userId = UserStore.getUserId();
-        ResultCallback callback = new ResultCallback() {
+        ResultCallback<CanShowApiBean> callback = new ResultCallback<CanShowApiBean>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(CanShowApiBean result) {
                 CanShowApiBean ret = (CanShowApiBean) result;
                 hideLoading();
                 if (ret.can_show_ad) {
@@ -219,7 +214,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         };
         String url = ApiUrls.build(ApiPaths.canShowAdPath);
         HashMap<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(""), userId);
+        params.put(StringDecoder.decode("a1"), userId);
         mSocialApi.request(url, params, null, callback);
     }
 
@@ -242,7 +237,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
             RateDialog dlg = new RateDialog();
             dlg.setOnOkClick(new RateDialog.OkClickListener() {
                 @Override
-                public void onOk() {
+                public void onOkClick() {
                     registerAppEvent();
                     CommonUtils.openAppUrl(BaseApplication.get(), BaseApplication.get().getPackageName());
                 }
@@ -270,8 +265,8 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         dialog.setArguments(bundle);
         dialog.show(getChildFragmentManager());
 
-        UserStore.initPrefs();
-        UserStore.sPrefs.edit().putBoolean(StringDecoder.decode(""), true).apply();
+        UserStore.ensurePrefs();
+        UserStore.prefs.edit().putBoolean(StringDecoder.decode("h5"), true).apply();
     }
 
     public final void registerAppEvent() {
@@ -291,7 +286,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
             TwoButtonDialog.TwoButtonDialogBuilder builder = TwoButtonDialog.builder();
             builder.setPositiveResource(R.string.dlg_tittle_alert);
             builder.setText(msg);
-            builder.setContentResource(R.string.dlg_action_later);
+            builder.setTextResource(R.string.dlg_action_later);
             builder.setTitleResource(R.string.com_str_warning);
             builder.dialog.setCallback(new ActionCallbackAdapter() {
                 @Override

@@ -17,9 +17,9 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.BaseDi
  */
 public class OneButtonDialog extends BaseDialogFragment {
 
-    public static final String KEY_TITLE = StringDecoder.decode("");
-    public static final String KEY_CONTENT = StringDecoder.decode("");
-    public static final String KEY_BUTTON = StringDecoder.decode("");
+    public static final String KEY_TITLE = StringDecoder.decode("ob1");
+    public static final String KEY_CONTENT = StringDecoder.decode("ob2");
+    public static final String KEY_BUTTON = StringDecoder.decode("ob3");
 
     /*** 区分点击事件后是否关闭对话框 */
     public boolean mDismiss = true;
@@ -50,7 +50,7 @@ public class OneButtonDialog extends BaseDialogFragment {
         mBinding.titleTv.setText(args.getString(KEY_TITLE, ""));
         mBinding.contentTv.setText(args.getString(KEY_CONTENT, ""));
         mBinding.buttonBtn.setText(args.getString(KEY_BUTTON, ""));
-        mDismiss = args.getBoolean(StringDecoder.decode(""), true);
+        mDismiss = args.getBoolean(StringDecoder.decode("ob4"), true);
     }
 
     @Override
@@ -79,22 +79,22 @@ public class OneButtonDialog extends BaseDialogFragment {
         }
 
         public OneButtonDialogBuilder setText(String text) {
-            arguments.putString(StringDecoder.decode(""), text);
+            arguments.putString(StringDecoder.decode("ob2"), text);
             return this;
         }
 
         public OneButtonDialogBuilder setTitleResource(int resId) {
-            arguments.putString(StringDecoder.decode(""), BaseApplication.get().getString(resId));
+            arguments.putString(StringDecoder.decode("ob2"), BaseApplication.get().getString(resId));
             return this;
         }
 
         public OneButtonDialogBuilder setContentResource(int resId) {
-            arguments.putString(StringDecoder.decode(""), BaseApplication.get().getString(resId));
+            arguments.putString(StringDecoder.decode("ob1"), BaseApplication.get().getString(resId));
             return this;
         }
 
         public OneButtonDialogBuilder setTextResource(int resId) {
-            arguments.putString(StringDecoder.decode(""), BaseApplication.get().getString(resId));
+            arguments.putString(StringDecoder.decode("ob3"), BaseApplication.get().getString(resId));
             return this;
         }
     }

@@ -17,10 +17,10 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.BaseCa
  */
 public class TwoButtonDialog extends BaseCallbackDialogFragment {
 
-    public static final String KEY_TITLE = StringDecoder.decode("");
-    public static final String KEY_CONTENT = StringDecoder.decode("");
-    public static final String KEY_POSITIVE = StringDecoder.decode("");
-    public static final String KEY_NEGATIVE = StringDecoder.decode("");
+    public static final String KEY_TITLE = StringDecoder.decode("tb1");
+    public static final String KEY_CONTENT = StringDecoder.decode("tb2");
+    public static final String KEY_POSITIVE = StringDecoder.decode("tb3");
+    public static final String KEY_NEGATIVE = StringDecoder.decode("tb4");
 
     public boolean mDismiss = true;
     public TwoButtonDialogBinding mBinding;
@@ -54,7 +54,7 @@ public class TwoButtonDialog extends BaseCallbackDialogFragment {
         mBinding.contentTv.setText(args.getString(KEY_CONTENT, ""));
         mBinding.positiveBtn.setText(args.getString(KEY_POSITIVE, ""));
         mBinding.negativeBtn.setText(args.getString(KEY_NEGATIVE, ""));
-        mDismiss = args.getBoolean(StringDecoder.decode(""), true);
+        mDismiss = args.getBoolean(StringDecoder.decode("tb5"), true);
     }
 
     @Override
@@ -84,27 +84,27 @@ public class TwoButtonDialog extends BaseCallbackDialogFragment {
         }
 
         public TwoButtonDialogBuilder setText(String text) {
-            arguments.putString(StringDecoder.decode(""), text);
+            arguments.putString(StringDecoder.decode("tb2"), text);
             return this;
         }
 
         public TwoButtonDialogBuilder setTitleResource(int resId) {
-            arguments.putString(StringDecoder.decode(""), BaseApplication.get().getString(resId));
+            arguments.putString(StringDecoder.decode("tb1"), BaseApplication.get().getString(resId));
             return this;
         }
 
         public TwoButtonDialogBuilder setContentResource(int resId) {
-            arguments.putString(StringDecoder.decode(""), BaseApplication.get().getString(resId));
+            arguments.putString(StringDecoder.decode("tb2"), BaseApplication.get().getString(resId));
             return this;
         }
 
         public TwoButtonDialogBuilder setPositiveResource(int resId) {
-            arguments.putString(StringDecoder.decode(""), BaseApplication.get().getString(resId));
+            arguments.putString(StringDecoder.decode("tb3"), BaseApplication.get().getString(resId));
             return this;
         }
 
         public TwoButtonDialogBuilder setTextResource(int resId) {
-            arguments.putString(StringDecoder.decode(""), BaseApplication.get().getString(resId));
+            arguments.putString(StringDecoder.decode("tb4"), BaseApplication.get().getString(resId));
             return this;
         }
     }
