@@ -348,9 +348,22 @@ public class BackendStub {
         for (Order o : orders) {
             if (o.userId.equals(u.id) || o.done >= o.needed) continue;
             tasks.add(map("id", o.id, "type", o.like ? 1 : 0, "username", o.uniqueId, "video_id", o.videoId,
-                    "cover_url", o.cover));
+                    "cover_url", o.cover, "coins", TASK_COINS));
         }
         return map("tasks", tasks);
+    }
+
+    // tests: a fresh feed, and an open follower order for the TikTok user uniqueId; returns its id
+    public synchronized void clearOrders() {
+        orders.clear();
+    }
+
+    public synchronized String orderFollowers(String uniqueId) {
+        User u = users.computeIfAbsent("t_" + uniqueId, k -> new User());
+        u.id = "t_" + uniqueId;
+        u.uniqueId = uniqueId;
+        order(u, false, product("fans_10", 1, 10, 1, "$0.99", 0.99f), null, null);
+        return orders.get(orders.size() - 1).id;
     }
 
     Object taskDone(User u, Map<String, String> p) throws Failure {

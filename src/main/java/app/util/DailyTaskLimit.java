@@ -33,4 +33,11 @@ public class DailyTaskLimit {
         }
         return i;
     }
+
+    // one task done today
+    public static void countTask() {
+        if (TikApp.config.maxTaskPerDay > 0) {
+            prefs.edit().putInt(dayFormat.format(new Date()), getDailyLimit() - 1).apply();
+        }
+    }
 }

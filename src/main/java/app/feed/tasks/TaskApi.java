@@ -12,6 +12,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.FollowT
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.GetPriceBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.LikeTasksApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskStatusApiBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,6 +73,28 @@ public class TaskApi extends BaseApiRequest {
 
     public void fetchPrices(String userId, ResultCallback<GetPriceBean> callback) {
         request(WebApiBase.buildUrl(StringDecoder.decode("q8")), params(userId, null, null, null), null, callback);
+    }
+
+    // the tasks other users ordered, for this user to do
+    public void fetchTaskFeed(String userId, ResultCallback<TaskFeedApiBean> callback) {
+        request(WebApiBase.buildUrl(StringDecoder.decode("q9")), params(userId, null, null, null), null, callback);
+    }
+
+    // reports a task done; the answer holds the new balance
+    public void taskDone(String userId, String taskId, ResultCallback<CoinsApiBean> callback) {
+        post(WebApiBase.buildUrl(StringDecoder.decode("r1")), task(userId, taskId, null), callback);
+    }
+
+    // skips or reports a task the user can't do
+    public void reportTask(String userId, String taskId, String reason, ResultCallback<EmptyApiBean> callback) {
+        post(WebApiBase.buildUrl(StringDecoder.decode("r2")), task(userId, taskId, reason), callback);
+    }
+
+    public static Map<String, String> task(String userId, String taskId, String reason) {
+        Map<String, String> params = params(userId, null, null, null);
+        params.put(StringDecoder.decode("c1"), taskId);
+        if (reason != null) params.put(StringDecoder.decode("c2"), reason);
+        return params;
     }
 
     public static Map<String, String> params(String userId, String productId, String purchaseToken, String orderId) {

@@ -177,6 +177,22 @@ public class TaskFeedManager extends BaseApiRequest {
         }));
     }
 
+    // reads the target before it is opened; the user's following count is the baseline the check compares
+    public void openTask(TaskFeedApiBean.TaskItem task, TaskCallback callback) {
+        lastDiggCount = UserStore.getUserData().following;
+        if (task.isFollow()) {
+            fetchUser(task.username, new UserInfoCallback(this, callback, task));
+        } else {
+            fetchVideo(task.username, task.video_id, new OpenUrlCallback(this, callback, task));
+        }
+    }
+
+    // on return from TikTok: checks the opened task the way the config says
+    public void checkTask(FeedListener listener) {
+        if (currentTask == null) return;
+        addDisposable(Observable.just(currentTask).subscribe(new TaskCheckConsumer(this, currentTask, listener)));
+    }
+
     public void fetchVideo(String input, String baseUrl, final ErrorCallback<PromoteSlot> callback) {
         String combined = CommonUtils.formatPair(input, baseUrl);
         addDisposable(Observable.fromCallable(new NameLookupTask(this, combined))

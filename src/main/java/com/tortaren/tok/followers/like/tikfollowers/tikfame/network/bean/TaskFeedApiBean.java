@@ -19,6 +19,7 @@ public class TaskFeedApiBean extends BaseSocialApiBean {
         public String username;
         public String video_id;
         public String cover_url;
+        public long coins;
         public boolean expired;
 
         public String getId() {
