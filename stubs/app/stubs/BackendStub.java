@@ -358,6 +358,10 @@ public class BackendStub {
         orders.clear();
     }
 
+    public synchronized long coins(String userId) {
+        return users.get(userId).coins;
+    }
+
     public synchronized String orderFollowers(String uniqueId) {
         User u = users.computeIfAbsent("t_" + uniqueId, k -> new User());
         u.id = "t_" + uniqueId;

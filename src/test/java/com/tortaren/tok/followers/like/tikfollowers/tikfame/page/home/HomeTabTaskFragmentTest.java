@@ -1,0 +1,180 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.CountEvent;
+import app.stubs.StubServers;
+import app.util.DailyTaskLimit;
+import app.util.UserStore;
+
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.ReCaptchaForTTPage;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+/** Tab 0: alice earns coins by following the accounts of other users' orders. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTaskFragmentTest {
+    ActivityController<FragmentActivity> host;
+    HomeTabTaskFragment tab;
+    int tabAsked = -1;
+
+    @Before
+    public void logIn() throws Exception {
+        StubServers.startOnce();
+        LoginTest.forgetUser();
+        StubServers.backend.clearOrders();
+        DailyTaskLimit.prefs.edit().clear().commit();
+        LoginActivity login = (LoginActivity) LoginTest.follow(LoginTest.splash()).get();
+        login.mBinding.enterNameEt.setText("alice");
+        login.mBinding.enterTtUNameContinueTv.performClick();
+        LoginTest.follow(login);
+        until(UserStore::isLoggedIn);
+    }
+
+    static void until(BooleanSupplier done) throws Exception {
+        boolean ok = false;
+        for (int i = 0; i < 800 && !(ok = done.getAsBoolean()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ok);
+    }
+
+    static void tiktok(String call) throws Exception {
+        new URL(System.getProperty("endpoints.tiktok") + "_c/" + call).openStream().close();
+    }
+
+    void openTab() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        tab = new HomeTabTaskFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    }
+
+    void showsTask(String name) throws Exception {
+        until(() -> name.contentEquals(tab.mBinding.titleTv.getText()));
+    }
+
+    /** Follow opens the profile; the returned intent is the one the tab started. */
+    Intent follow() throws Exception {
+        tab.mBinding.followBtn.performClick();
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(host.get()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void aConfirmedFollowIsCreditedWithTheOfferedCoins() throws Exception {
+        StubServers.backend.orderFollowers("bob");
+        String me = UserStore.getUserData().userId;
+        long before = StubServers.backend.coins(me);
+        openTab();
+        showsTask("bob");
+        assertTrue(tab.mBinding.followBtn.getText().toString().contains("+2"));
+        assertTrue(follow().getDataString().contains("bob"));
+        tiktok("follow?from=alice&to=bob");
+        host.pause().resume();
+        until(() -> UserStore.getBalance() == before + 2);
+        assertEquals(before + 2, StubServers.backend.coins(me));
+        assertEquals(String.valueOf(before + 2), tab.mBinding.starTv.getText().toString());
+    }
+
+    @Test
+    public void anUnconfirmedFollowGetsAWarningAndNoCoins() throws Exception {
+        StubServers.backend.orderFollowers("bob");
+        long before = StubServers.backend.coins(UserStore.getUserData().userId);
+        openTab();
+        showsTask("bob");
+        follow();
+        host.pause().resume();
+        until(() -> tab.mBinding.warningTv.getVisibility() == View.VISIBLE);
+        assertEquals(before, StubServers.backend.coins(UserStore.getUserData().userId));
+        assertEquals("bob", tab.mBinding.titleTv.getText().toString());
+    }
+
+    @Test
+    public void skipShowsTheNextTask() throws Exception {
+        tiktok("user?name=dave");
+        StubServers.backend.orderFollowers("bob");
+        StubServers.backend.orderFollowers("dave");
+        openTab();
+        showsTask("bob");
+        tab.mBinding.skipBtn.performClick();
+        showsTask("dave");
+    }
+
+    @Test
+    public void aCaptchaIsSolvedThenTheFollowGoesOn() throws Exception {
+        StubServers.backend.orderFollowers("bob");
+        openTab();
+        showsTask("bob");
+        tiktok("captcha?on=1");
+        Intent captcha;
+        try {
+            captcha = follow();
+            assertEquals(ReCaptchaForTTPage.class.getName(), captcha.getComponent().getClassName());
+        } finally {
+            tiktok("captcha?on=0");
+        }
+        Robolectric.buildActivity(ReCaptchaForTTPage.class, captcha).setup().pause().stop().destroy();
+        Intent profile = null;
+        for (int i = 0; i < 800 && (profile == null || profile.getComponent() != null); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            profile = shadowOf(host.get()).getNextStartedActivity();
+        }
+        assertTrue(profile.getDataString().contains("bob"));
+    }
+
+    @Test
+    public void theDailyLimitStopsTheFeed() throws Exception {
+        StubServers.backend.orderFollowers("bob");
+        DailyTaskLimit.prefs.edit().putInt(DailyTaskLimit.dayFormat.format(new java.util.Date()), 0).commit();
+        openTab();
+        until(() -> tab.getString(R.string.no_tasks).contentEquals(tab.mBinding.titleTv.getText()));
+        assertFalse(tab.mBinding.followBtn.isShown());
+        assertTrue(tab.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Subscribe
+    public void onTab(CountEvent event) {
+        tabAsked = event.count;
+    }
+
+    @Test
+    public void anEmptyFeedOffersTheBuyTab() throws Exception {
+        openTab();
+        until(() -> tab.getChildFragmentManager().findFragmentByTag(NoTaskDialog.class.getName()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        NoTaskDialog dialog = (NoTaskDialog) tab.getChildFragmentManager().findFragmentByTag(NoTaskDialog.class.getName());
+        EventBus.getDefault().register(this);
+        try {
+            dialog.getDialog().findViewById(R.id.go_btn).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(2, tabAsked);
+    }
+}
