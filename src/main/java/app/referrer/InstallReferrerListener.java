@@ -1,5 +1,6 @@
 package app.referrer;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import app.analytics.Analytics;
@@ -18,11 +19,17 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
         this.referrerClient = referrerClient;
     }
 
+    /** Reads the install referrer once the splash starts. */
+    public static void start(Context context) {
+        InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
+        client.startConnection(new InstallReferrerListener(client));
+    }
+
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
         switch (responseCode) {
             case 0:
-                Analytics.trackEvent(StringDecoder.decode(""));
+                Analytics.trackEvent(StringDecoder.decode("ro0"));
 
                 InstallReferrerClient mReferrerClient = referrerClient;
                 try {
@@ -38,10 +45,10 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
 
                 break;
             case 1:
-                Analytics.trackEvent(StringDecoder.decode(""));
+                Analytics.trackEvent(StringDecoder.decode("ro1"));
                 break;
             case 2:
-                Analytics.trackEvent(StringDecoder.decode(""));
+                Analytics.trackEvent(StringDecoder.decode("ro2"));
                 break;
         }
         // Close the connection to the referrer service
