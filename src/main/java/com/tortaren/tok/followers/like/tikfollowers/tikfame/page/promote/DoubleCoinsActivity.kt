@@ -75,7 +75,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
      * 点击商品
      */
     override fun onItemClick(position: Int) {
-        if (mPD!!.isStopped) {
+        if (mPD!!.stopped) {
             ToastUtil.show(StringDecoder.decode(""))
             return
         }
@@ -163,8 +163,8 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
         val uid = UserStore.getUserId()
         val token = purchaseToken
 
-        mSocialApi.exchangeCoins(uid, productId, token, order_id, object : ResultCallback {
-            override fun onSuccess(any: Any?) {
+        mSocialApi.exchangeCoins(uid, productId, token, order_id, object : ResultCallback<CoinsApiBean> {
+            override fun onSuccess(any: CoinsApiBean) {
                 any as CoinsApiBean
                 StringDecoder.decode("")
                 hideLoading()

@@ -105,8 +105,8 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         };
         String url = ApiUrls.build(ApiPaths.checkPromoPath);
         HashMap<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode("h3"), uniqueId);
-        params.put(StringDecoder.decode("h4"), promoCode);
+        params.put(StringDecoder.decode("a6"), uniqueId);
+        params.put(StringDecoder.decode("a7"), promoCode);
         mSocialApi.request(url, params, null, callback);
     }
 
