@@ -102,7 +102,7 @@ class HomeTabTaskFragment : LazyLoadFragment<TabGetStarsBinding>(), TaskFeedMana
                 }
                 tasks.clear()
                 result.tasks?.let { tasks.addAll(it) }
-                feedManager.processBatch(tasks, 0)
+                feedManager.processBatch(ArrayList(tasks), 0)
                 nextTask()
             }
 
