@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -151,8 +152,8 @@ public class OrderTests {
         return fragment;
     }
 
-    /** The activity the given one started last (null if none). */
-    public static Intent next(Activity from) {
+    /** The next activity the given context started (null if none). */
+    public static Intent next(ContextWrapper from) {
         return shadowOf(from).getNextStartedActivity();
     }
 

@@ -1,0 +1,80 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks;
+
+import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.feed.tasks.TaskApi;
+import app.util.FileUtil;
+import app.stubs.StubServers;
+import app.util.UserStore;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.EmptyApiBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.LikeTaskItemBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.OrderTaskItem;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.VideoInfo;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.BuyLikeSucDialog;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.BuyOrderLikeActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailActivityTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StubServers.startOnce();
+    }
+
+    @Before
+    public void setUpStandIns() throws Exception {
+        setUp();
+    }
+
+    @After
+    public void endScreens() {
+        tearDown();
+    }
+
+    /** Orders followers paid in the store, n times. */
+    public static void orderFollowers(String name, int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            Got<EmptyApiBean> done = new Got<EmptyApiBean>() { };
+            new TaskApi().submitTask(UserStore.getUserId(), "fans_100", "tk" + name + i, "GPA." + name + i, done);
+            assertTrue(done.await().isOk());
+        }
+    }
+
+    @Test
+    public void withoutAnOrderTheLatestShowsWithTheUpsellAndThePrivateNotice() throws Exception {
+        String name = login();
+        orderFollowers(name, 1);
+        UserStore.getUserData().isPrivate = true;
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("od1", true));
+        TaskDetailActivity.start(RuntimeEnvironment.getApplication());
+        TaskDetailActivity detail = start(TaskDetailActivity.class, next(RuntimeEnvironment.getApplication()));
+        until(() -> detail.mTaskItem != null);
+        assertEquals(100, ((com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.FollowTaskItemBean) detail.mTaskItem).needed_followers);
+        assertNotNull(dialog(detail.getSupportFragmentManager(), OneButtonDialog.class));
+        assertEquals(View.VISIBLE, detail.mBinding.promoteProductIv.getVisibility());
+        detail.mBinding.promoteProductIv.performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.coin_not_enough), ShadowToast.getTextOfLatestToast());
+    }
+}
