@@ -62,10 +62,13 @@ public class OrderTests {
         TikApp.config = config;
     }
 
-    /** Ends the screens a test started, so that they stop listening. */
+    /** Ends the screens a test started, so that they stop listening; forgets the user. */
     public static void tearDown() {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
         started.clear();
+        UserStore.prefs = null;
+        UserStore.user = null;
+        UserStore.priceInfo = null;
     }
 
     /** A new TikTok user (three videos), logged in through the login form; the prices stored. */
