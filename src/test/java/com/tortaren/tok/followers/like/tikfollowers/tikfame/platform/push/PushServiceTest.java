@@ -14,6 +14,8 @@ import app.feed.tasks.TaskApi;
 import app.feed.tasks.WebApiBase;
 import app.network.callback.ResultCallback;
 import app.stubs.StubServers;
+
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 import app.util.UserStore;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -66,6 +68,7 @@ public class PushServiceTest {
     @Test
     public void followerGainsAreNotifiedOnceAndOtherMessagesIgnored() throws Exception {
         StubServers.startOnce();
+        BaseApplication.sStartedActivityCount = 0; // screens of earlier tests in this JVM were never stopped
         PushService service = Robolectric.setupService(PushService.class);
         service.onNewToken("token-1");
         UserStore.ensurePrefs();
@@ -86,7 +89,8 @@ public class PushServiceTest {
         // no earlier status: it is kept, nothing to tell
         assertEquals(0, pushAndWait(service, gains, 100).size());
 
-        // another user delivers the 5 free followers the user ordered
+        // another user delivers the 5 free followers the user ordered (first in a fresh feed)
+        StubServers.backend.clearOrders();
         backend("q3", "a1", "8001", "a2", "fans_free");
         for (Object task : (List<Object>) backend("q9", "a1", "8002").get("tasks")) {
             Map<String, Object> order = (Map<String, Object>) task;
