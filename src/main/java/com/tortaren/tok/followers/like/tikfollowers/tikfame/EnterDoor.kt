@@ -6,8 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import app.util.device.CommonUtils
+
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.EnterDoorBinding
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.FkMainActivity
 
 /**
  * Splash and launcher: every screen started without passing here is sent back to it.
@@ -36,5 +39,11 @@ class EnterDoor : BaseOneBindingActivity<EnterDoorBinding>() {
     }
 
     private fun goNext() {
+        // a country under review gets the hashtag module
+        if (TikApp.config.checkts && TikApp.config.hitCountry(CommonUtils.getSimCountry())) {
+            FkMainActivity.start(this)
+            finish()
+            return
+        }
     }
 }

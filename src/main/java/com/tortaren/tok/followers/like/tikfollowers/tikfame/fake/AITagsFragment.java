@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.billing.DebugLog;
 import app.binding.DismissedEvent;
 import app.tags.HashTagAdapter;
 import app.tags.TagLoader;
@@ -28,10 +27,7 @@ import app.util.device.CommonUtils;
 
 import app.ui.toast.helper.ToastUtil;
 
-import c.a.Observable;
-import c.a.a0.Consumer;
-import c.a.e0.Schedulers;
-import c.a.x.a.AndroidSchedulers;
+import com.bumptech.glide.Glide;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -46,8 +42,6 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.adapter.Bindi
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
 
-import f.a.a.Subscribe;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -56,6 +50,12 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implements BindingAdapter.OnItemCountChangedListener {
@@ -180,7 +180,7 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
             return;
         }
 
-        Intent intent = new Intent(StringDecoder.decode(""),
+        Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         Intent wrapperIntent = Intent.createChooser(intent, StringDecoder.decode(""));
         safeStartActivityForResult(this, wrapperIntent, PICK_VIDEO);
@@ -214,7 +214,7 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
             return;
         }
 
-        Intent intent = new Intent(StringDecoder.decode(""),
+        Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         Intent wrapperIntent = Intent.createChooser(intent, StringDecoder.decode(""));
         safeStartActivityForResult(this, wrapperIntent, PICK_PHOTO);
@@ -292,7 +292,7 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
                 return file.getAbsolutePath();
             }
         })
-                .subscribeOn(Schedulers.b_4)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -317,10 +317,18 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
         } else {
             mBinding.videoView.stopPlayback();
             mBinding.videoView.setVisibility(View.GONE);
-            DebugLog.with(this).asBitmap().load(filePath).into(mBinding.redBgIv);
+            Glide.with(this).asBitmap().load(filePath).into(mBinding.redBgIv);
         }
 
         TagLoader.loadAiTags(new TagLoader.AiTagsCallback() {
+            @Override
+            public void onResult(List<String> tags) {
+                hideLoading();
+                if (tags != null) {
+                    mBinding.tipsTv.setVisibility(View.GONE);
+                }
+                mTagsAdapter.setList(tags);
+            }
         });
     }
 

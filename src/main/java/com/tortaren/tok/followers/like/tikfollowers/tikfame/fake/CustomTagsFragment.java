@@ -14,15 +14,15 @@ import app.text.StringDecoder;
 import app.ui.dialog.ActionCallbackAdapter;
 import app.util.device.CommonUtils;
 
-import b.c.a.a.SPUtils;
-import b.c.a.a.d_2;
 import app.ui.toast.helper.ToastUtil;
-import b.f.e.f0.TypeToken;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
+import com.google.gson.reflect.TypeToken;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.LazyLoadFragment;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.TabCustomTagsBinding;
@@ -36,7 +36,7 @@ import java.util.List;
 
 public class CustomTagsFragment extends LazyLoadFragment<TabCustomTagsBinding> implements BindingAdapter.OnItemCountChangedListener {
 
-    public static final String KEY_CUSTOM_TAGS = StringDecoder.decode("");
+    public static final String KEY_CUSTOM_TAGS = StringDecoder.decode("Ct");
     public static final Type sType = new TypeToken<ArrayList<String>>() {
     }.getType();
     public static final int MAX_TAGS_COUNT = 30;
@@ -51,8 +51,7 @@ public class CustomTagsFragment extends LazyLoadFragment<TabCustomTagsBinding> i
         mTagsAdapter.setOnItemCountChangedListener(this);
 
         String customTags = SPUtils.getInstance().getString(KEY_CUSTOM_TAGS, StringDecoder.decode(""));
-        d_2.c();
-        List<String> list = (List<String>) d_2.a_4.a(customTags, sType);
+        List<String> list = (List<String>) GsonUtils.fromJson(customTags, sType);
         mTagsAdapter.setList(list);
     }
 
@@ -158,8 +157,7 @@ public class CustomTagsFragment extends LazyLoadFragment<TabCustomTagsBinding> i
             SPUtils.getInstance().put(KEY_CUSTOM_TAGS, StringDecoder.decode(""));
         } else {
             List<String> list = mTagsAdapter.getList();
-            d_2.c();
-            String json = d_2.a(list);
+                String json = GsonUtils.toJson(list);
             SPUtils.getInstance().put(KEY_CUSTOM_TAGS, json);
         }
     }

@@ -1,6 +1,7 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.fake;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,18 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.billing.DebugLog;
 import app.feed.tasks.TaskFeedManager;
 import app.feed.tasks.VideoListLoader;
 import app.network.callback.ResultCallback;
 import app.text.StringDecoder;
 import app.util.device.CommonUtils;
 
-import app.settings.c_2;
 import app.ui.toast.helper.ToastUtil;
-import b.d.a.p.p.c.DownsampleStrategy;
-import b.d.a.p.p.c.i;
-import b.d.a.t.BaseRequestOptions;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.LazyLoadFragment;
@@ -63,7 +62,7 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mTikTokApi.disposable.dispose();
+        mTikTokApi.disposables.dispose();
         mTikTokApi2.stop();
     }
 
@@ -82,7 +81,7 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
     }
 
     private void getVideoListFromCache() {
-        mTikTokApi.fetchVideoCache(new ResultCallback<VideoList>() {
+        mTikTokApi.loadVideoList(new ResultCallback<VideoList>() {
             @Override
             public void onFinish() {
                 hideLoading();
@@ -156,8 +155,8 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
         public void onBindView(@NonNull VideoInfoItemBinding binding, int position) {
             binding.selectIv.setVisibility(View.GONE);
             VideoInfo info = get(position);
-            BaseRequestOptions requestOptions = DebugLog.with(mContext).load(info.cover);
-            ((c_2) requestOptions.b(DownsampleStrategy.c, new i()))
+            RequestBuilder<Drawable> requestOptions = Glide.with(mContext).load(info.cover);
+            requestOptions.centerCrop()
                     .placeholder(R.drawable.video_placeholder)
                     .into(binding.coverIv);
 

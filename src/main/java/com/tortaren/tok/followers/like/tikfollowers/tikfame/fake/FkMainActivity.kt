@@ -42,6 +42,7 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
         mBinding!!.tabAiTag.isSelected = false
         mBinding!!.tabCustomTags.isSelected = false
         mBinding!!.tabTrendingTags.isSelected = false
+        mBinding!!.tabVideos.isSelected = false
     }
 
     private fun newTab(title: String, view: View, fragment: Fragment): HomeActivity.TabInfo {
@@ -90,7 +91,7 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
             setFitsTopColor(Color.BLACK)
         }
 
-        setFitsBottomColor(resources.getColor(2131034192))
+        setFitsBottomColor(resources.getColor(R.color.color_f5f5f5))
 
         mBinding?.viewPager?.registerOnPageChangeCallback(mOnPageChangeCallback)
         mBinding?.viewPager?.offscreenPageLimit = 3

@@ -19,7 +19,6 @@ import app.billing.BillingState;
 import app.billing.callback.BillingCallback;
 import app.binding.DismissedEvent;
 import app.ui.toast.helper.ToastUtil;
-import app.event.Subscribe;
 import app.purchase.ItemSource;
 import app.text.StringDecoder;
 import app.ui.listener.OnItemClickListener;
@@ -37,6 +36,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.adapter.Defau
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class GoShopActivity extends BaseOneBindingActivity<FkInappBinding>

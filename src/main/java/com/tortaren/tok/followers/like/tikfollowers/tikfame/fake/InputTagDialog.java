@@ -1,12 +1,12 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.fake;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import app.ui.toast.helper.ToastUtil;
-import app.text.StringDecoder;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.InputTagDialogBinding;
@@ -37,7 +37,7 @@ public class InputTagDialog extends BaseCallbackDialogFragment {
 
     @Override
     public void bindView(View v) {
-        mIm = (InputMethodManager) requireContext().getSystemService(StringDecoder.decode(""));
+        mIm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         v.post(new Runnable() {
             @Override

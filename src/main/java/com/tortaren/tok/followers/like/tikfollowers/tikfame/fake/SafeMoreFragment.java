@@ -1,5 +1,6 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.fake;
 
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public class SafeMoreFragment extends LazyLoadFragment<TabMoreBinding> {
     public void lazyInit() {
         super.lazyInit();
 
-        mBinding.appVersion.setText(getString(R.string.version_placeholder, StringDecoder.decode("")));
+        mBinding.appVersion.setText(getString(R.string.version_placeholder, versionName()));
 
         mBinding.rateUs.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -36,6 +37,14 @@ public class SafeMoreFragment extends LazyLoadFragment<TabMoreBinding> {
                 onTellClick();
             }
         });
+    }
+
+    private String versionName() {
+        try {
+            return requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return StringDecoder.decode("");
+        }
     }
 
     private void onTellClick() {

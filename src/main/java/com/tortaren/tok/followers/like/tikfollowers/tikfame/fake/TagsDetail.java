@@ -22,8 +22,8 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.bean.TagSubCate
 
 public class TagsDetail extends BaseOneBindingActivity<FkTagsBinding> {
 
-    public static final String KEY_BACK_TITLE = StringDecoder.decode("");
-    public static final String KEY_SUBCATEGORY = StringDecoder.decode("");
+    public static final String KEY_BACK_TITLE = StringDecoder.decode("Tb");
+    public static final String KEY_SUBCATEGORY = StringDecoder.decode("Ts");
 
     @Override
     public void onCallCreate(@Nullable Bundle savedInstanceState) {

@@ -22,6 +22,8 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.bean.TagCategor
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.adapter.DefaultHolder;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.adapter.DefaultHolderAdapter;
 
+import java.util.List;
+
 public class TrendingTagsFragment extends LazyLoadFragment<TabTrendingTagsBinding> {
 
     public CategoryAdapter mTagsAdapter;
@@ -36,6 +38,11 @@ public class TrendingTagsFragment extends LazyLoadFragment<TabTrendingTagsBindin
 
         showLoading();
         TagLoader.loadTrendingTags(new TagLoader.TrendingTagsCallback() {
+            @Override
+            public void onResult(List<TagCategory> categories) {
+                hideLoading();
+                mTagsAdapter.setList(categories);
+            }
         });
 
         mBinding.drawerMenuBtn.setOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         }
     }
 
-    private class TabInfo constructor(@NonNull title: String, @NonNull view: View, @NonNull fragment: Fragment) {
+    class TabInfo constructor(@NonNull title: String, @NonNull view: View, @NonNull fragment: Fragment) {
         val title: String
         val view: View
         val fragment: Fragment
