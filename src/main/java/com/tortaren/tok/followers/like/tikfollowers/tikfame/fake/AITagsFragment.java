@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.billing.DebugLog;
 import app.binding.DismissedEvent;
 import app.tags.HashTagAdapter;
 import app.tags.TagLoader;
@@ -27,7 +28,6 @@ import app.util.device.CommonUtils;
 
 import app.ui.toast.helper.ToastUtil;
 
-import com.bumptech.glide.Glide;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -317,7 +317,7 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
         } else {
             mBinding.videoView.stopPlayback();
             mBinding.videoView.setVisibility(View.GONE);
-            Glide.with(this).asBitmap().load(filePath).into(mBinding.redBgIv);
+            DebugLog.with(this).asBitmap().load(filePath).into(mBinding.redBgIv);
         }
 
         TagLoader.loadAiTags(new TagLoader.AiTagsCallback() {

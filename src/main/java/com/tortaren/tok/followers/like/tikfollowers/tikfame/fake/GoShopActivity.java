@@ -20,7 +20,6 @@ import app.billing.callback.BillingCallback;
 import app.binding.DismissedEvent;
 import app.ui.toast.helper.ToastUtil;
 import app.billing.item.ItemSource;
-import app.text.StringDecoder;
 import app.ui.listener.OnItemClickListener;
 import app.util.NumberFormatter;
 import app.util.UserStore;
@@ -117,15 +116,15 @@ public class GoShopActivity extends BaseOneBindingActivity<FkInappBinding>
     public void onChanged(BillingState state) {
         if (state.isFailed()) {
             hideLoading();
-            ToastUtil.show(StringDecoder.decode(""));
+            ToastUtil.show(R.string.payment_error);
         } else if (state.isCanceled()) {
             hideLoading();
-            ToastUtil.show(StringDecoder.decode(""));
+            ToastUtil.show(R.string.payment_cancel);
         } else if (state.isSuccess()) {
             ItemSource purchase = state.getPurchase(0);
             if (purchase == null) {
                 hideLoading();
-                ToastUtil.show(StringDecoder.decode(""));
+                ToastUtil.show(R.string.payment_error);
                 return;
             }
             mBillingApi.consumePurchase(purchase.getToken(), new BillingCallback() {
@@ -135,7 +134,7 @@ public class GoShopActivity extends BaseOneBindingActivity<FkInappBinding>
                     if (success) {
                         notifyMoneyBuy();
                     } else {
-                        ToastUtil.show(StringDecoder.decode(""));
+                        ToastUtil.show(R.string.payment_error);
                     }
                 }
             });
@@ -153,7 +152,7 @@ public class GoShopActivity extends BaseOneBindingActivity<FkInappBinding>
                         buyProduct();
                     } else {
                         hideLoading();
-                        ToastUtil.show(StringDecoder.decode(""));
+                        ToastUtil.show(R.string.payment_error);
                     }
                 }
             });
