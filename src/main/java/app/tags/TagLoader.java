@@ -1,13 +1,13 @@
 package app.tags;
 
-import com.google.gson.Gson;
+import app.util.json.JsonConverter;
+
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.bean.TagCategory;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.bean.TagSubCategory;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.bean.TagsJson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,8 +39,8 @@ public class TagLoader {
 
     public static synchronized TagsJson load() throws Exception {
         if (sTags == null) {
-            try (Reader reader = new InputStreamReader(BaseApplication.get().getAssets().open(ASSET), StandardCharsets.UTF_8)) {
-                sTags = new Gson().fromJson(reader, TagsJson.class);
+            try (InputStream input = BaseApplication.get().getAssets().open(ASSET)) {
+                sTags = JsonConverter.fromJson(new String(input.readAllBytes(), StandardCharsets.UTF_8), TagsJson.class);
             }
         }
         return sTags;

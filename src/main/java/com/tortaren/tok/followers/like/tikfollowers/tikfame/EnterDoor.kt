@@ -40,7 +40,8 @@ class EnterDoor : BaseOneBindingActivity<EnterDoorBinding>() {
 
     private fun goNext() {
         // a country under review gets the hashtag module
-        if (TikApp.config.checkts && TikApp.config.hitCountry(CommonUtils.getSimCountry())) {
+        val country = CommonUtils.getSimCountry()
+        if (TikApp.config.checkts && !country.isNullOrEmpty() && TikApp.config.hitCountry(country)) {
             FkMainActivity.start(this)
             finish()
             return

@@ -13,9 +13,9 @@ import app.tags.HashTagAdapter;
 import app.text.StringDecoder;
 import app.ui.dialog.ActionCallbackAdapter;
 import app.util.device.CommonUtils;
+import app.util.json.JsonConverter;
 
 import app.ui.toast.helper.ToastUtil;
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import com.google.android.flexbox.FlexDirection;
@@ -51,7 +51,8 @@ public class CustomTagsFragment extends LazyLoadFragment<TabCustomTagsBinding> i
         mTagsAdapter.setOnItemCountChangedListener(this);
 
         String customTags = SPUtils.getInstance().getString(KEY_CUSTOM_TAGS, StringDecoder.decode(""));
-        List<String> list = (List<String>) GsonUtils.fromJson(customTags, sType);
+        JsonConverter.prepare();
+        List<String> list = (List<String>) JsonConverter.fromJson(customTags, sType);
         mTagsAdapter.setList(list);
     }
 
@@ -157,7 +158,8 @@ public class CustomTagsFragment extends LazyLoadFragment<TabCustomTagsBinding> i
             SPUtils.getInstance().put(KEY_CUSTOM_TAGS, StringDecoder.decode(""));
         } else {
             List<String> list = mTagsAdapter.getList();
-                String json = GsonUtils.toJson(list);
+            JsonConverter.prepare();
+            String json = JsonConverter.toJson(list);
             SPUtils.getInstance().put(KEY_CUSTOM_TAGS, json);
         }
     }
