@@ -7,8 +7,6 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.bean.TagCategor
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.bean.TagSubCategory;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.bean.TagsJson;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,6 +15,9 @@ import java.util.Random;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Hashtag data of the hashtag module, read once from the bundled asset (a TagsJson document).
@@ -39,8 +40,8 @@ public class TagLoader {
 
     public static synchronized TagsJson load() throws Exception {
         if (sTags == null) {
-            try (InputStream input = BaseApplication.get().getAssets().open(ASSET)) {
-                sTags = JsonConverter.fromJson(new String(input.readAllBytes(), StandardCharsets.UTF_8), TagsJson.class);
+            try (BufferedSource source = Okio.buffer(Okio.source(BaseApplication.get().getAssets().open(ASSET)))) {
+                sTags = JsonConverter.fromJson(source.readUtf8(), TagsJson.class);
             }
         }
         return sTags;
