@@ -176,7 +176,8 @@ public class BackendStub {
                 "like", List.of(map("promote_type", 0, "products", List.of(
                         product("likes_20", 0, 20, 2, "60", 60), product("likes_100", 1, 100, 2, "$1.99", 1.99f)))),
                 "free_fans", product("fans_free", 0, 5, 1, "0", 0),
-                "subs", List.of(product("subs_week", 2, 50, 1, "$4.99", 4.99f)));
+                "subs", List.of(product("subs_week", 2, 50, 1, "$4.99", 4.99f)),
+                "order_detail_fans", product("fans_50", 0, 50, 1, "450", 450));
     }
 
     static Map<String, Object> product(String id, int moneyType, int count, int productType, String price, float priceF) {
@@ -348,9 +349,26 @@ public class BackendStub {
         for (Order o : orders) {
             if (o.userId.equals(u.id) || o.done >= o.needed) continue;
             tasks.add(map("id", o.id, "type", o.like ? 1 : 0, "username", o.uniqueId, "video_id", o.videoId,
-                    "cover_url", o.cover));
+                    "cover_url", o.cover, "coins", TASK_COINS));
         }
         return map("tasks", tasks);
+    }
+
+    // tests: a fresh feed, and an open follower order for the TikTok user uniqueId; returns its id
+    public synchronized void clearOrders() {
+        orders.clear();
+    }
+
+    public synchronized long coins(String userId) {
+        return users.get(userId).coins;
+    }
+
+    public synchronized String orderFollowers(String uniqueId) {
+        User u = users.computeIfAbsent("t_" + uniqueId, k -> new User());
+        u.id = "t_" + uniqueId;
+        u.uniqueId = uniqueId;
+        order(u, false, product("fans_10", 1, 10, 1, "$0.99", 0.99f), null, null);
+        return orders.get(orders.size() - 1).id;
     }
 
     Object taskDone(User u, Map<String, String> p) throws Failure {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import app.feed.tasks.TaskApi
 import app.network.callback.ResultCallback
+import app.referrer.InstallReferrerListener
 import app.util.UserStore
 import app.util.device.CommonUtils
 
@@ -42,6 +43,7 @@ class EnterDoor : BaseOneBindingActivity<EnterDoorBinding>() {
 
     override fun onCallCreate(savedInstanceState: Bundle?) {
         super.onCallCreate(savedInstanceState)
+        InstallReferrerListener.start(this)
         TikApp.initMaxAd { loadConfig() }
     }
 

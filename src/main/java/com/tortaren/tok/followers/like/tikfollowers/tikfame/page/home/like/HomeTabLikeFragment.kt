@@ -21,7 +21,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.Product
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog
-import f.a.a.m
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemClickListener {
@@ -64,7 +64,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
         mBinding!!.starTv.text = NumberFormatter.formatCompact(UserStore.getBalance())
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCoinsChanged(event: DismissedEvent?) {
         showCoins()
     }
@@ -75,8 +75,8 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
             mBinding!!.loginPanel.visibility = View.GONE
             val data = UserStore.getUserData()
             // avatar with the same placeholder and error image
-            val request = d_2.a(this).a(data.coverUrl()).b(2131165449).a(2131165449).h()
-            request.a(mBinding!!.userCoverIv)
+            val request = d_2.a(this).load(data.coverUrl()).placeholder(2131165449).error(2131165449).circleCrop()
+            request.into(mBinding!!.userCoverIv)
             mBinding!!.usernameTv.text = data.uniqueId
             mBinding!!.ffCountTv.text = NumberFormatter.formatCompact(data.heart)
         } else {
@@ -84,7 +84,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
             mBinding!!.loginPanel.visibility = View.VISIBLE
             if (loginUtil == null) {
                 loginUtil = LoginFormHandler(mBinding!!.enterNameEt)
-                loginUtil!!.loginListener = object : LoginFormHandler.LoginCallback() {
+                loginUtil!!.loginListener = object : LoginFormHandler.LoginCallback {
                     override fun onStart() {
                         this@HomeTabLikeFragment.showLoading()
                     }
@@ -132,7 +132,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
         b.show(getChildFragmentManager())
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoChanged(event: CloseEvent?) {
         fillUserInfo()
     }
