@@ -9,13 +9,20 @@ import android.view.ViewGroup
 import app.feed.tasks.TaskApi
 import app.network.callback.ResultCallback
 import app.referrer.InstallReferrerListener
+import app.text.StringDecoder
+import app.ui.dialog.ActionCallbackAdapter
+import app.util.ActionClickCallback
 import app.util.UserStore
+import com.blankj.utilcode.util.AppUtils
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.EnterDoorBinding
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.GetPriceBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.UpDialog
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.UseGuideActivity
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivity
 
 /**
  * Splash and launcher: every screen started without passing here is sent back to it.
@@ -86,10 +93,31 @@ class EnterDoor : BaseOneBindingActivity<EnterDoorBinding>() {
     }
 
     private fun goNext() {
+        val config = TikApp.config
+        if (config.uv > AppUtils.getAppVersionCode()) {
+            val dialog = UpDialog.newInstance(config.title, config.tips, config.isforce)
+            dialog.setBtnClick(ActionClickCallback(object : ActionCallbackAdapter() {
+                override fun onStart() {
+                    route()
+                }
+            }))
+            dialog.show(supportFragmentManager)
+            return
+        }
+        route()
+    }
+
+    private fun route() {
         if (!UserStore.isLoggedIn() && TikApp.config.forceLogin) {
             LoginActivity.launch(this, true)
             finish()
             return
         }
+        if (UserStore.prefs.getBoolean(StringDecoder.decode("hg1"), true)) {
+            startActivity(Intent(this, UseGuideActivity::class.java))
+        } else {
+            HomeActivity.start(this)
+        }
+        finish()
     }
 }

@@ -117,7 +117,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
 
   private fun showCoinBuyConfirm(product: ProductPriceBean) {
     val builder = TwoButtonDialog.builder()
-    val countText = NumberFormatter.formatCompact(product.count)
+    val countText = NumberFormatter.formatCompact(product.count.toLong())
     builder.arguments.putString(TwoButtonDialog.KEY_TITLE, getString(R.string.coin_will_cost_n_coins, countText))
     builder.setText(getString(R.string.buy_n_fans, countText, product.price))
     builder.setTextResource(R.string.cancel)

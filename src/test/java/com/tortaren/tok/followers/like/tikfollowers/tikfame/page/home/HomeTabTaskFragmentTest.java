@@ -50,7 +50,7 @@ public class HomeTabTaskFragmentTest {
         LoginActivity login = (LoginActivity) LoginTest.follow(LoginTest.splash()).get();
         login.mBinding.enterNameEt.setText("alice");
         login.mBinding.enterTtUNameContinueTv.performClick();
-        LoginTest.follow(login);
+        LoginTest.follow(LoginTest.follow(login).get()); // the splash goes on past the login
         until(UserStore::isLoggedIn);
     }
 

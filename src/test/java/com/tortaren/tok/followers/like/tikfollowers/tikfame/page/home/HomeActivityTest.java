@@ -1,0 +1,234 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.stubs.HomeBackend;
+import app.stubs.StubServers;
+import app.util.NumberFormatter;
+import app.util.UserStore;
+
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseBindingFragment;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeTabOrderLikeBinding;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeTabStarsFragmentBinding;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.MainTabGetFansBinding;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.MainTabMoreBinding;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks.TaskStatusActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.up.FansUpDialog;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+import java.time.Duration;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+/** Home, reached through the launcher and a login against the stand-ins, and its own jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void startStubs() throws Exception {
+        StubServers.startOnce();
+        LoginTest.forgetUser();
+    }
+
+    @After
+    public void forgetUser() {
+        LoginTest.forgetUser();
+        BaseApplication.setStartedActivityCount(0); // the screens started here stay started
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds. */
+    public static void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        if (!condition.getAsBoolean()) fail("condition not met");
+    }
+
+    /** A new TikTok user logs in through the launcher; {@code beforeHome} runs once the backend has them. */
+    static HomeActivity home(String name, boolean isPrivate, Runnable beforeHome) throws Exception {
+        new URL(System.getProperty("endpoints.tiktok") + "_c/user?name=" + name + "&private=" + (isPrivate ? 1 : 0))
+                .openStream().close();
+        LoginActivity login = (LoginActivity) LoginTest.follow(LoginTest.splash()).get();
+        UserStore.ensurePrefs();
+        UserStore.prefs.edit().putBoolean("hg1", false).apply(); // the use guide was seen
+        login.mBinding.enterNameEt.setText(name);
+        login.mBinding.enterTtUNameContinueTv.performClick();
+        Activity splash = LoginTest.follow(login).get();
+        beforeHome.run();
+        return (HomeActivity) LoginTest.follow(splash).get();
+    }
+
+    static HomeActivity again() throws Exception {
+        return (HomeActivity) LoginTest.follow(LoginTest.splash()).get();
+    }
+
+    static <T extends Fragment> T tab(HomeActivity home, int index) throws Exception {
+        HomeActivity.Companion.switchTab(index);
+        until(() -> home.mBinding.viewPager.getCurrentItem() == index);
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag("f" + index);
+        until(() -> ((BaseBindingFragment<?>) f).mBinding != null && f.isResumed());
+        @SuppressWarnings("unchecked") T t = (T) f;
+        return t;
+    }
+
+    @Test
+    public void landsOnItsTabAndSwitchesWhereItsCallersAsk() throws Exception {
+        HomeActivity home = home("h_land", false, () -> { });
+        assertEquals(2, home.mBinding.viewPager.getCurrentItem()); // a new user, given free followers
+        assertTrue(home.mBinding.tabGetFans.isSelected());
+
+        HomeActivity.Companion.selectTab(1);
+        until(() -> home.mBinding.viewPager.getCurrentItem() == 1);
+        HomeActivity.Companion.launch(3);
+        until(() -> home.mBinding.viewPager.getCurrentItem() == 3);
+        new TaskGoToBuyListener().onGoToBuy();
+        until(() -> home.mBinding.viewPager.getCurrentItem() == 2);
+        HomeActivity.Companion.switchTab(0);
+        until(() -> home.mBinding.viewPager.getCurrentItem() == 0);
+        home.mBinding.tabMore.performClick();
+        until(() -> home.mBinding.viewPager.getCurrentItem() == 4);
+        assertTrue(home.mBinding.tabMore.isSelected());
+        assertFalse(home.mBinding.tabGetStars.isSelected());
+
+        // a returning user: the landing rule's guide pattern is a hidden literal, so Home stays on its first tab
+        UserStore.setAgreed(false);
+        HomeActivity next = again();
+        assertEquals(0, next.mBinding.viewPager.getCurrentItem());
+        assertEquals(2, UserStore.prefs.getInt("hl1", 0));
+    }
+
+    @Test
+    public void dailyRewardIsShownCreditedEverywhereAndOnlyOnce() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            HomeActivity home = home("h_daily", false, () -> { });
+            String coins = NumberFormatter.formatCompact(HomeBackend.dailyCoins());
+            until(() -> home.getSupportFragmentManager().findFragmentByTag(DailyDialog.class.getName()) != null);
+            DailyDialog daily = (DailyDialog) home.getSupportFragmentManager().findFragmentByTag(DailyDialog.class.getName());
+            until(() -> daily.mBinding != null);
+            assertEquals(coins, daily.mBinding.starsTv.getText().toString());
+
+            daily.mBinding.receiveBtn.performClick();
+            until(() -> UserStore.getBalance() == HomeBackend.dailyCoins());
+            assertEquals(coins, HomeActivityTest.<BaseBindingFragment<HomeTabStarsFragmentBinding>>tab(home, 1).mBinding.starTv.getText().toString());
+            assertEquals(coins, HomeActivityTest.<BaseBindingFragment<MainTabGetFansBinding>>tab(home, 2).mBinding.starTv.getText().toString());
+            assertEquals(coins, HomeActivityTest.<BaseBindingFragment<HomeTabOrderLikeBinding>>tab(home, 3).mBinding.starTv.getText().toString());
+            assertEquals(coins, HomeActivityTest.<BaseBindingFragment<MainTabMoreBinding>>tab(home, 4).mBinding.starsTv.getText().toString());
+
+            HomeActivity next = again();
+            for (int i = 0; i < 80; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            assertNull(next.getSupportFragmentManager().findFragmentByTag(DailyDialog.class.getName()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void newFollowersSinceTheStoredStatusArePoppedUp() throws Exception {
+        home("h_fans", false, () -> HomeBackend.deliverFollowers("h_fans", 10));
+        until(() -> UserStore.getToken().contains("fans_done_count"));
+
+        HomeBackend.deliverFollowers("h_fans", 15);
+        HomeActivity next = again();
+        until(() -> next.getSupportFragmentManager().findFragmentByTag(FansUpDialog.class.getName()) != null);
+        FansUpDialog up = (FansUpDialog) next.getSupportFragmentManager().findFragmentByTag(FansUpDialog.class.getName());
+        until(() -> up.getMBinding() != null);
+        assertEquals(next.getString(R.string.fans_hasadd, "15"), up.getMBinding().hasAddTv.getText().toString());
+        assertTrue(up.getMBinding().rateBtn.isShown());
+        up.getMBinding().rateBtn.performClick();
+        Intent store = shadowOf(next).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith(next.getPackageName()));
+    }
+
+    @Test
+    public void aPrivateAccountIsWarnedAndBackAsksBeforeLeaving() throws Exception {
+        HomeActivity home = home("h_private", true, () -> { });
+        until(() -> home.getSupportFragmentManager().findFragmentByTag(OneButtonDialog.class.getName()) != null);
+        OneButtonDialog alert = (OneButtonDialog) home.getSupportFragmentManager().findFragmentByTag(OneButtonDialog.class.getName());
+        assertEquals(home.getString(R.string.errors), alert.mBinding.contentTv.getText().toString());
+        assertEquals(home.getString(R.string.for_privacy), alert.mBinding.buttonBtn.getText().toString());
+        alert.mBinding.buttonBtn.performClick();
+
+        home.onBackPressed();
+        TwoButtonDialog exit = exitDialog(home);
+        assertEquals(home.getString(R.string.exit), exit.mBinding.titleTv.getText().toString());
+        assertEquals(home.getString(R.string.exit_ask), exit.mBinding.contentTv.getText().toString());
+        assertEquals(home.getString(R.string.no), exit.mBinding.negativeBtn.getText().toString());
+        exit.mBinding.negativeBtn.performClick();
+        assertFalse(shadowOf(home).isTaskMovedToBack());
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        exit = exitDialog(home);
+        assertEquals(home.getString(R.string.yes), exit.mBinding.positiveBtn.getText().toString());
+        exit.mBinding.positiveBtn.performClick();
+        assertTrue(shadowOf(home).isTaskMovedToBack());
+    }
+
+    static TwoButtonDialog exitDialog(HomeActivity home) throws Exception {
+        until(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentByTag(TwoButtonDialog.class.getName());
+            return f != null && f.isResumed();
+        });
+        return (TwoButtonDialog) home.getSupportFragmentManager().findFragmentByTag(TwoButtonDialog.class.getName());
+    }
+
+    @Test
+    public void moreTabOpensOrdersFeedbackAndSwitchesAccount() throws Exception {
+        HomeActivity home = home("h_more", false, () -> { });
+        HomeTabMoreFragment more = tab(home, 4);
+        MainTabMoreBinding b = more.mBinding;
+        assertEquals(home.getString(R.string.more_user_info, "h_more"), b.usernameTv.getText().toString());
+
+        b.allTask.performClick();
+        assertEquals(TaskStatusActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        b.reportProblem.performClick();
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(home).getNextStartedActivity().getAction());
+        b.profileCl.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        b.switchAccount.performClick();
+        until(() -> more.getChildFragmentManager().findFragmentByTag(TwoButtonDialog.class.getName()) != null);
+        TwoButtonDialog ask = (TwoButtonDialog) more.getChildFragmentManager().findFragmentByTag(TwoButtonDialog.class.getName());
+        until(() -> ask.mBinding != null);
+        assertEquals(home.getString(R.string.more_switch), ask.mBinding.titleTv.getText().toString());
+        TextView logout = ask.mBinding.negativeBtn;
+        assertEquals(home.getString(R.string.switch_negative, "h_more"), logout.getText().toString());
+        logout.performClick();
+
+        assertFalse(UserStore.isLoggedIn());
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra(LoginActivity.KEY_FORCE, false));
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(View.GONE, b.switchAccount.getVisibility());
+    }
+}
