@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.FkMainBinding
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivity
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.TabInfo
 
 class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
 
@@ -28,7 +28,7 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
         }
     }
 
-    val mTabs = ArrayList<HomeActivity.TabInfo>()
+    val mTabs = ArrayList<TabInfo>()
 
     override fun fitsContentBinding(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
         mBinding!!.tabVideos.isSelected = false
     }
 
-    private fun newTab(title: String, view: View, fragment: Fragment): HomeActivity.TabInfo {
+    private fun newTab(title: String, view: View, fragment: Fragment): TabInfo {
         view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 onTabClick(v)
@@ -54,7 +54,7 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
         StringDecoder.decode("")
         StringDecoder.decode("")
         StringDecoder.decode("")
-        return HomeActivity.TabInfo(
+        return TabInfo(
             title,
             view,
             fragment

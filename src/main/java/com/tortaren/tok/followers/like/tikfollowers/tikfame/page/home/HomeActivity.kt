@@ -71,18 +71,6 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         }
     }
 
-    class TabInfo constructor(@NonNull title: String, @NonNull view: View, @NonNull fragment: Fragment) {
-        val title: String
-        val view: View
-        val fragment: Fragment
-
-        init {
-            this.title = title
-            this.view = view
-            this.fragment = fragment
-        }
-    }
-
     private var mDailyTask: PromoTaskApiBean.Item? = null
     private val mTabs: ArrayList<TabInfo> = ArrayList()
     private val mSocialApi = TaskApi()
