@@ -10,9 +10,11 @@ import app.feed.tasks.TaskApi
 import app.network.callback.ResultCallback
 import app.referrer.InstallReferrerListener
 import app.util.UserStore
+import app.util.device.CommonUtils
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.EnterDoorBinding
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.FkMainActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.GetPriceBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity
@@ -86,6 +88,13 @@ class EnterDoor : BaseOneBindingActivity<EnterDoorBinding>() {
     }
 
     private fun goNext() {
+        // a country under review gets the hashtag module
+        val country = CommonUtils.getSimCountry()
+        if (TikApp.config.checkts && !country.isNullOrEmpty() && TikApp.config.hitCountry(country)) {
+            FkMainActivity.start(this)
+            finish()
+            return
+        }
         if (!UserStore.isLoggedIn() && TikApp.config.forceLogin) {
             LoginActivity.launch(this, true)
             finish()

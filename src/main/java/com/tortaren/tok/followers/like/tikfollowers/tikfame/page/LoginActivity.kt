@@ -9,10 +9,13 @@ import android.view.ViewGroup
 
 import app.login.LoginFormHandler
 import app.text.StringDecoder
+import app.util.device.CommonUtils
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.EnterDoor
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.LoginActivityBinding
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.FkMainActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.UserData
 
 /**
@@ -57,7 +60,14 @@ class LoginActivity : BaseOneBindingActivity<LoginActivityBinding>() {
             finish()
         }
 
-        open fun onGetUserData(userData: UserData): Boolean = false
+        // the review user goes to the hashtag module, without a backend login
+        open fun onGetUserData(userData: UserData): Boolean {
+            if (userData.uniqueId != TikApp.config.testUser) return false
+            CommonUtils.userData = userData
+            FkMainActivity.start(this@LoginActivity)
+            finish()
+            return true
+        }
     }
 
     override fun fitsContentBinding(inflater: LayoutInflater, parent: ViewGroup?): LoginActivityBinding {
