@@ -13,10 +13,12 @@ import app.text.StringDecoder
 import app.ui.dialog.ActionCallbackAdapter
 import app.util.ActionClickCallback
 import app.util.UserStore
+import app.util.device.CommonUtils
 import com.blankj.utilcode.util.AppUtils
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.EnterDoorBinding
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.fake.FkMainActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.GetPriceBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity
@@ -93,6 +95,13 @@ class EnterDoor : BaseOneBindingActivity<EnterDoorBinding>() {
     }
 
     private fun goNext() {
+        // a country under review gets the hashtag module
+        val country = CommonUtils.getSimCountry()
+        if (TikApp.config.checkts && !country.isNullOrEmpty() && TikApp.config.hitCountry(country)) {
+            FkMainActivity.start(this)
+            finish()
+            return
+        }
         val config = TikApp.config
         if (config.uv > AppUtils.getAppVersionCode()) {
             val dialog = UpDialog.newInstance(config.title, config.tips, config.isforce)
