@@ -1,9 +1,9 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.CountEvent
 import app.binding.DismissedEvent
 import app.binding.MessageEvent
 import app.feed.tasks.TaskApi
@@ -23,7 +23,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.CoinsAp
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.EmptyApiBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.ReCaptchaForTTPage
-import org.greenrobot.eventbus.EventBus
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.UseGuideActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -121,10 +121,7 @@ class HomeTabTaskFragment : LazyLoadFragment<TabGetStarsBinding>(), TaskFeedMana
             showEnd()
             if (DailyTaskLimit.getDailyLimit() > 0) {
                 val dialog = NoTaskDialog()
-                // TaskGoToBuyListener's tab switch (HomeActivity.openMarket(2)) until HomeActivity compiles
-                dialog.setGoToBuy(object : NoTaskDialog.GoToBuyListener {
-                    override fun onGoToBuy() = EventBus.getDefault().post(CountEvent(2))
-                })
+                dialog.setGoToBuy(TaskGoToBuyListener())
                 dialog.show(childFragmentManager)
             }
             return
@@ -155,13 +152,12 @@ class HomeTabTaskFragment : LazyLoadFragment<TabGetStarsBinding>(), TaskFeedMana
         onFollowClick()
     }
 
-    // UseGuideActivity (with KEY_FROM_MAIN) once it compiles
     fun onHelpClick() {
+        startActivity(Intent(requireContext(), UseGuideActivity::class.java).putExtra(UseGuideActivity.KEY_FROM_MAIN, true))
     }
 
     fun onStarClick() {
-        // HomeActivity.selectTab(1)
-        EventBus.getDefault().post(CountEvent(1))
+        HomeActivity.selectTab(1)
     }
 
     fun onSkipClick() {
