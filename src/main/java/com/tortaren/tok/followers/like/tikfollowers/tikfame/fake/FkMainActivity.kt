@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.FkMainBinding
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivity
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.TabInfo
 
 class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
 
@@ -28,7 +28,7 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
         }
     }
 
-    val mTabs = ArrayList<HomeActivity.TabInfo>()
+    val mTabs = ArrayList<TabInfo>()
 
     override fun fitsContentBinding(
         inflater: LayoutInflater,
@@ -42,9 +42,10 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
         mBinding!!.tabAiTag.isSelected = false
         mBinding!!.tabCustomTags.isSelected = false
         mBinding!!.tabTrendingTags.isSelected = false
+        mBinding!!.tabVideos.isSelected = false
     }
 
-    private fun newTab(title: String, view: View, fragment: Fragment): HomeActivity.TabInfo {
+    private fun newTab(title: String, view: View, fragment: Fragment): TabInfo {
         view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 onTabClick(v)
@@ -53,7 +54,7 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
         StringDecoder.decode("")
         StringDecoder.decode("")
         StringDecoder.decode("")
-        return HomeActivity.TabInfo(
+        return TabInfo(
             title,
             view,
             fragment
@@ -90,7 +91,7 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
             setFitsTopColor(Color.BLACK)
         }
 
-        setFitsBottomColor(resources.getColor(2131034192))
+        setFitsBottomColor(resources.getColor(R.color.color_f5f5f5))
 
         mBinding?.viewPager?.registerOnPageChangeCallback(mOnPageChangeCallback)
         mBinding?.viewPager?.offscreenPageLimit = 3
