@@ -175,7 +175,7 @@ public class BackendStub {
                         product("fans_100", 1, 100, 1, "$2.99", 2.99f)))),
                 "like", List.of(map("promote_type", 0, "products", List.of(
                         product("likes_20", 0, 20, 2, "60", 60), product("likes_100", 1, 100, 2, "$1.99", 1.99f)))),
-                "free_fans", product("fans_free", 0, 5, 1, "0", 0),
+                "free_fans", product("fans_free", 1, 5, 1, "0", 0),
                 "subs", List.of(product("subs_week", 2, 50, 1, "$4.99", 4.99f)),
                 "order_detail_fans", product("fans_50", 0, 50, 1, "450", 450));
     }

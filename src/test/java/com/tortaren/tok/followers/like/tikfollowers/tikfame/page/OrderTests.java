@@ -162,7 +162,7 @@ public class OrderTests {
 
     @SuppressWarnings("unchecked")
     public static <T> T dialog(FragmentManager fm, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
+        fm.executePendingTransactions();
         return (T) fm.findFragmentByTag(type.getName());
     }
 

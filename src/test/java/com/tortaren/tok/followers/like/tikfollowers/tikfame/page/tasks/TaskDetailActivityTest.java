@@ -2,26 +2,19 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks;
 
 import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import app.feed.tasks.TaskApi;
-import app.util.FileUtil;
 import app.stubs.StubServers;
 import app.util.UserStore;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.EmptyApiBean;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.LikeTaskItemBean;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.OrderTaskItem;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.VideoInfo;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.BuyLikeSucDialog;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.BuyOrderLikeActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.FollowTaskItemBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
 
 import org.junit.After;
@@ -71,7 +64,7 @@ public class TaskDetailActivityTest {
         TaskDetailActivity.start(RuntimeEnvironment.getApplication());
         TaskDetailActivity detail = start(TaskDetailActivity.class, next(RuntimeEnvironment.getApplication()));
         until(() -> detail.mTaskItem != null);
-        assertEquals(100, ((com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.FollowTaskItemBean) detail.mTaskItem).needed_followers);
+        assertEquals(100, ((FollowTaskItemBean) detail.mTaskItem).needed_followers);
         assertNotNull(dialog(detail.getSupportFragmentManager(), OneButtonDialog.class));
         assertEquals(View.VISIBLE, detail.mBinding.promoteProductIv.getVisibility());
         detail.mBinding.promoteProductIv.performClick();
