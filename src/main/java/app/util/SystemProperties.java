@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.settings.AppConfig;
 import app.text.StringDecoder;
 
-import b.e.a.a.HmacCrypto;
+import app.crypto.HmacCrypto;
 
 import java.io.BufferedReader;
 import java.io.IOException;
