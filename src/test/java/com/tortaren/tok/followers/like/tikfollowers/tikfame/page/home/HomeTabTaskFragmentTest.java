@@ -19,6 +19,8 @@ import app.util.UserStore;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.ReCaptchaForTTPage;
 
@@ -29,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Tab 0: alice earns coins by following the accounts of other users' orders. */
@@ -176,5 +180,46 @@ public class HomeTabTaskFragmentTest {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(2, tabAsked);
+    }
+
+    @Test
+    public void aMissingTargetIsPassedOver() throws Exception {
+        StubServers.backend.orderFollowers("ghost");
+        StubServers.backend.orderFollowers("bob");
+        openTab();
+        showsTask("ghost");
+        tab.mBinding.followBtn.performClick();
+        showsTask("bob");
+        assertEquals(null, shadowOf(host.get()).getNextStartedActivity());
+    }
+
+    /** Check mode 1 reads the target too: a private one can't show the follow and counts as followed. */
+    @Test
+    public void inModeOneAPrivateTargetIsCredited() throws Exception {
+        StubServers.backend.orderFollowers("carol");
+        TikApp.config.followCheckMode = 1;
+        long before = StubServers.backend.coins(UserStore.getUserData().userId);
+        openTab();
+        showsTask("carol");
+        follow();
+        host.pause().resume();
+        until(() -> UserStore.getBalance() == before + 2);
+    }
+
+    @Test
+    public void theAdCardOpensItsPageAndTheStarCounterTheBuyTab() throws Exception {
+        ConfigBean.AdItem ad = new ConfigBean.AdItem();
+        ad.url = System.getProperty("endpoints.tiktok") + "@bob";
+        TikApp.config.ad = new ArrayList<>(java.util.List.of(ad));
+        openTab();
+        tab.mBinding.adContainerFl.getChildAt(0).performClick();
+        assertEquals(ad.url, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        EventBus.getDefault().register(this);
+        try {
+            tab.mBinding.starTv.performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(1, tabAsked);
     }
 }
