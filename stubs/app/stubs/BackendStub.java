@@ -216,13 +216,15 @@ public class BackendStub {
         return map("type", REWARDS.get(id)[0], "itemID", id, "coins", REWARDS.get(id)[1]);
     }
 
-    // an invite code is another user's TikTok name; each user can use one once
+    // an invite code is another user's TikTok name; each user can use one once, credited here
     Object checkPromo(User ignored, Map<String, String> p) {
         User user = byUniqueId(p.get("a6"));
         User owner = byUniqueId(p.get("a7"));
         boolean valid = user != null && owner != null && owner != user && !user.promoUsed;
         if (valid) {
             user.promoUsed = true;
+            user.claimsEver.put("r_promo", 1);
+            user.coins += REWARDS.get("r_promo")[1];
             owner.invites++;
         }
         return map("valid", valid);

@@ -24,7 +24,6 @@ public class AdManager {
     public final RewardedLoader rewardedLoader = RewardedLoader.INSTANCE;
 
     public AdStateListener listener;
-    public RewardListener rewardListener;
 
     public static AdManager getInstance() {
         if (instance == null) {
@@ -131,10 +130,6 @@ public class AdManager {
         void onShown();
         void onHidden();
         void onRewarded();
-    }
-
-    public interface RewardListener {
-        void onBeforeShow();
     }
 
 }

@@ -80,7 +80,7 @@ class EnterInviteDialog : BaseDialogFragment() {
         if (text != null) {
             var input = text.toString().trim { it <= ' ' }
             if (input.length == 0) {
-                ToastUtil.show(StringDecoder.decode(""))
+                ToastUtil.show(mBinding!!.promoCodeTv.hint)
                 return
             }
 

@@ -12,6 +12,7 @@ import app.text.StringDecoder;
 import ads.interstitial.AdManager;
 import ads.interstitial.max.RewardedLoader;
 import app.binding.CloseEvent;
+import app.binding.ShownEvent;
 import app.lifecycle.AppStateListener;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.api.ApiUrls;
 import app.feed.tasks.TaskApi;
@@ -297,9 +298,9 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
                         Analytics.logRewardedShow();
                         AdManager adManager = AdManager.getInstance();
                         if (adManager.isRewardedReady()) {
-                            AdManager.RewardListener listener = adManager.rewardListener;
+                            AdManager.AdStateListener listener = adManager.listener;
                             if (listener != null) {
-                                listener.onBeforeShow();
+                                listener.onShown();
                             }
                             RewardedLoader loader = adManager.rewardedLoader;
                             if (loader.isReady()) {
@@ -348,6 +349,20 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChanged(CloseEvent event) {
         fillTasks();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRewardAdShown(ShownEvent event) {
+        mSocialApi.exchangeCoins(UserStore.getUserId(), TikApp.sTasks.rewardAdTask().itemID, null, null, new ResultCallback<CoinsApiBean>() {
+            @Override
+            public void onSuccess(CoinsApiBean result) {
+                UserStore.setBalance(result.coins);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
     }
 
     @Override

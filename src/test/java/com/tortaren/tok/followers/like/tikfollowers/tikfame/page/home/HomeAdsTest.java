@@ -1,0 +1,61 @@
+package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home;
+
+import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivityTest.until;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import ads.interstitial.AdManager;
+import ads.interstitial.LoadingDialog2;
+import app.stubs.StubServers;
+import app.util.UserStore;
+
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The interstitial at Home start: a free user sees it after its loading pause, a paying user never. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAdsTest {
+
+    @Before
+    public void startStubs() throws Exception {
+        StubServers.startOnce();
+        LoginTest.forgetUser();
+    }
+
+    @After
+    public void forgetUser() {
+        LoginTest.forgetUser();
+        BaseApplication.setStartedActivityCount(0);
+    }
+
+    static boolean loadingShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof LoadingDialog2) return true;
+        return false;
+    }
+
+    @Test
+    public void aFreeUserSeesTheInterstitial() throws Exception {
+        HomeActivityTest.home("ads_free", false, () -> { });
+        // the ad is shown when its loading dialog goes
+        until(() -> loadingShown() && !AdManager.getInstance().interstitial.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aPayingUserSeesNoInterstitial() throws Exception {
+        HomeActivityTest.home("ads_paid", false, () -> UserStore.getUserData().feed = 1); // the login's answer for a paying user
+        for (int i = 0; i < 200; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        assertFalse(loadingShown());
+    }
+}
