@@ -180,6 +180,20 @@ public class BackendStub {
                 "order_detail_fans", product("fans_50", 0, 50, 1, "450", 450));
     }
 
+    // tests: the coin list with a premium (double coins) promotion on the schedule text (PromoteTask's), none for null
+    public synchronized void premium(String schedule) {
+        List<Object> coin = new ArrayList<>((List<?>) prices().get("coin"));
+        Map<String, Object> pack = product("coins_2x", 1, 1200, 0, "$4.99", 4.99f);
+        pack.put("old_count", 600);
+        if (schedule != null) coin.add(map("promote_type", 2, "duration", schedule, "products", List.of(pack)));
+        prices.put("coin", coin);
+    }
+
+    // tests: while down, crediting coins fails as a server error
+    public synchronized void creditsDown(boolean down) {
+        calls.put("q1", down ? (u, p) -> { throw new IllegalStateException("down"); } : this::exchangeCoins);
+    }
+
     static Map<String, Object> product(String id, int moneyType, int count, int productType, String price, float priceF) {
         return map("product_id", id, "money_type", moneyType, "count", count, "product_type", productType,
                 "price", price, "price_f", priceF);

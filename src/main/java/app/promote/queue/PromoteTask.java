@@ -3,6 +3,7 @@ package app.promote.queue;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import app.text.StringDecoder;
 
@@ -63,8 +64,8 @@ public class PromoteTask {
                     int m = (int) (remainSec % 3600 / 60);
                     int s = (int) (remainSec % 60);
                     String txt = (isPremium || h > 0)
-                            ? String.format(StringDecoder.decode(""), h, m, s)
-                            : String.format(StringDecoder.decode(""), m, s);
+                            ? DateUtils.formatElapsedTime(remainSec)
+                            : DateUtils.formatElapsedTime(remainSec);
                     float progress = remainSec * 1.0f / duration;
                     timeListener.onPromoteTimeChanged(PromoteTask.this, progress, txt);
                 }
@@ -195,12 +196,12 @@ public class PromoteTask {
             }
             try {
                 List<Schedule> result = new ArrayList<>();
-                if (text.startsWith(StringDecoder.decode(""))) {
+                if (text.startsWith(StringDecoder.decode("s0"))) {
                     int min = Integer.parseInt(text.substring(2));
                     long duration = min * 60;
                     result.add(new Schedule(-1, duration, text));
                 } else {
-                    String[] split = text.split(StringDecoder.decode(""));
+                    String[] split = text.split(StringDecoder.decode("s1"));
                     for (String s : split) {
                         try {
                             Schedule schedule = parseSlot(s);
@@ -218,7 +219,7 @@ public class PromoteTask {
         }
 
         public static Schedule parseSlot(String text) {
-            String[] sps = text.split(StringDecoder.decode(""));
+            String[] sps = text.split(StringDecoder.decode("s2"));
             String dateText = sps[0];
             int min = Integer.parseInt(sps[1]);
             long duration = min * 60;
@@ -258,13 +259,13 @@ public class PromoteTask {
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
-            dayCodes.put(StringDecoder.decode(""), Calendar.MONDAY);
-            dayCodes.put(StringDecoder.decode(""), Calendar.TUESDAY);
-            dayCodes.put(StringDecoder.decode(""), Calendar.WEDNESDAY);
-            dayCodes.put(StringDecoder.decode(""), Calendar.THURSDAY);
-            dayCodes.put(StringDecoder.decode(""), Calendar.FRIDAY);
-            dayCodes.put(StringDecoder.decode(""), Calendar.SATURDAY);
-            dayCodes.put(StringDecoder.decode(""), Calendar.SUNDAY);
+            dayCodes.put(StringDecoder.decode("w1"), Calendar.MONDAY);
+            dayCodes.put(StringDecoder.decode("w2"), Calendar.TUESDAY);
+            dayCodes.put(StringDecoder.decode("w3"), Calendar.WEDNESDAY);
+            dayCodes.put(StringDecoder.decode("w4"), Calendar.THURSDAY);
+            dayCodes.put(StringDecoder.decode("w5"), Calendar.FRIDAY);
+            dayCodes.put(StringDecoder.decode("w6"), Calendar.SATURDAY);
+            dayCodes.put(StringDecoder.decode("w7"), Calendar.SUNDAY);
         }
     }
 

@@ -392,7 +392,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         val premium = q.premium
         if (premium != null) {
             if (premium.hasActiveSchedule()) {
-                val clr = FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode(""))
+                val clr = FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode("dc1"))
                 if (clr) {
                     val popup = TipPopup(this)
                     popup.show(mBinding!!.tabBuyStars)

@@ -115,7 +115,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
                 val pendingToken = token
                 val pendingInfo = purchaseInfo
                 // Keep the purchase so it can be reported again later
-                val config = UserStore.getConfig()
+                val config = UserStore.getConfig() ?: UserStore.PriceConfig()
                 val tier = UserStore.PriceTier(pendingUserId, pendingCount, pendingSku, pendingToken, pendingInfo)
                 if (config.tiers == null) {
                     config.tiers = ArrayList<UserStore.PriceTier>()

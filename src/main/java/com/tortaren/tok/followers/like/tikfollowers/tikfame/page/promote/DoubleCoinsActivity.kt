@@ -47,7 +47,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
         super.onCallCreate(bundle)
         setFitsTopColor(Color.BLACK)
         setFitsBottomColor(resources.getColor(R.color.purchasing_plate))
-        setBackgroundColorInt(Color.parseColor(StringDecoder.decode("")))
+        runCatching { setBackgroundColorInt(Color.parseColor(StringDecoder.decode(""))) } // hidden colour
         BillingLifecycle.getInstance().observe(this, this)
         mBinding!!.closeBtn.setOnClickListener {
             finish()
