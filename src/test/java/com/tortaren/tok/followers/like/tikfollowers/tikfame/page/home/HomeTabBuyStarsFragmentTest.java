@@ -31,11 +31,15 @@ public class HomeTabBuyStarsFragmentTest {
 
     @Before
     public void setUpStandIns() throws Exception {
-        // a fresh billing singleton: screens of earlier tests in this JVM still observe the old one
+        freshBilling();
+        setUp();
+    }
+
+    /** A fresh billing singleton: screens of earlier tests in this JVM still observe the old one. */
+    public static void freshBilling() throws Exception {
         java.lang.reflect.Field instance = BillingLifecycle.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        setUp();
     }
 
     @After
