@@ -42,6 +42,11 @@ public class LoginTest {
 
     /** The app's statics outlive Robolectric's reset of its preferences. */
     public static void forgetUser() {
+        try {
+            Thread.sleep(200); // earlier background calls land (and may log a user in) before the user is forgotten
+        } catch (InterruptedException ignored) {
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         UserStore.prefs = null;
         UserStore.user = null;
         UserStore.priceInfo = null;

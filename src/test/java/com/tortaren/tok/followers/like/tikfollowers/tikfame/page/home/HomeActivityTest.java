@@ -72,9 +72,6 @@ public class HomeActivityTest {
 
     /** A new TikTok user logs in through the launcher; {@code beforeHome} runs once the backend has them. */
     static HomeActivity home(String name, boolean isPrivate, Runnable beforeHome) throws Exception {
-        Thread.sleep(300); // earlier tests' background calls land (and may log a user in) before we forget
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginTest.forgetUser();
         new URL(System.getProperty("endpoints.tiktok") + "_c/user?name=" + name + "&private=" + (isPrivate ? 1 : 0))
                 .openStream().close();
         LoginActivity login = (LoginActivity) LoginTest.follow(LoginTest.splash()).get();
