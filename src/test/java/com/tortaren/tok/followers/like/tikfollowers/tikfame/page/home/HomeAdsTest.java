@@ -2,6 +2,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home;
 
 import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivityTest.until;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,13 +13,17 @@ import ads.interstitial.LoadingDialog2;
 import app.stubs.StubServers;
 import app.util.UserStore;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks.TaskStatusActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,5 +62,18 @@ public class HomeAdsTest {
         HomeActivityTest.home("ads_paid", false, () -> UserStore.getUserData().feed = 1); // the login's answer for a paying user
         for (int i = 0; i < 200; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         assertFalse(loadingShown());
+    }
+
+    @Test
+    public void leavingMyOrdersShowsAReadyInterstitialUnlessTheBackendSaysNo() throws Exception {
+        aFreeUserSeesTheInterstitial();
+        MaxInterstitialAd ad = AdManager.getInstance().interstitial.interstitialAd;
+        until(ad::isReady);
+        TikApp.config.isloadad = false;
+        Robolectric.buildActivity(TaskStatusActivity.class).setup().destroy();
+        assertTrue(ad.isReady());
+        TikApp.config.isloadad = true;
+        Robolectric.buildActivity(TaskStatusActivity.class).setup().destroy();
+        assertFalse(ad.isReady());
     }
 }
