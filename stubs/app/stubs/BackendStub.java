@@ -387,6 +387,14 @@ public class BackendStub {
         return orders.get(orders.size() - 1).id;
     }
 
+    // tests: an open like order for that user's video
+    public synchronized void orderLikes(String uniqueId, String videoId) {
+        orderFollowers(uniqueId);
+        Order o = orders.get(orders.size() - 1);
+        o.like = true;
+        o.videoId = videoId;
+    }
+
     Object taskDone(User u, Map<String, String> p) throws Failure {
         need(u);
         for (Order o : orders) {

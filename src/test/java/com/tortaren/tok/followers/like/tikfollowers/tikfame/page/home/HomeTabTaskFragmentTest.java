@@ -106,6 +106,18 @@ public class HomeTabTaskFragmentTest {
     }
 
     @Test
+    public void aConfirmedLikeIsCredited() throws Exception {
+        StubServers.backend.orderLikes("bob", "710100");
+        long before = StubServers.backend.coins(UserStore.getUserData().userId);
+        openTab();
+        showsTask("bob");
+        assertTrue(follow().getDataString().endsWith("/v/710100"));
+        tiktok("like?from=alice&owner=bob&video=710100");
+        host.pause().resume();
+        until(() -> UserStore.getBalance() == before + 2);
+    }
+
+    @Test
     public void anUnconfirmedFollowGetsAWarningAndNoCoins() throws Exception {
         StubServers.backend.orderFollowers("bob");
         long before = StubServers.backend.coins(UserStore.getUserData().userId);
