@@ -63,9 +63,8 @@ public class PromoteTask {
                     int h = (int) (remainSec / 3600);
                     int m = (int) (remainSec % 3600 / 60);
                     int s = (int) (remainSec % 60);
-                    String txt = (isPremium || h > 0)
-                            ? DateUtils.formatElapsedTime(remainSec)
-                            : DateUtils.formatElapsedTime(remainSec);
+                    // both countdown patterns are hidden: the platform's elapsed-time form, hours only when there are any
+                    String txt = DateUtils.formatElapsedTime(remainSec);
                     float progress = remainSec * 1.0f / duration;
                     timeListener.onPromoteTimeChanged(PromoteTask.this, progress, txt);
                 }

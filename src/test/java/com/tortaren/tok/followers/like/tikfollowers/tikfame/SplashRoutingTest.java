@@ -9,17 +9,13 @@ import android.content.Intent;
 import android.view.View;
 
 import app.stubs.HomeBackend;
-import app.stubs.StubServers;
 
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.UpDialog;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.UseGuideActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivityTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +25,7 @@ import java.util.Map;
 
 /** Where the splash goes once config and prices are in: the update prompt, the use guide on the first run, Home. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashRoutingTest {
-
-    @Before
-    public void startStubs() throws Exception {
-        StubServers.startOnce();
-        LoginTest.forgetUser();
-    }
-
-    @After
-    public void forgetUser() {
-        LoginTest.forgetUser();
-        BaseApplication.setStartedActivityCount(0); // the screens started here stay started
-    }
+public class SplashRoutingTest extends LauncherTests {
 
     @Test
     public void aLoggedInUserSeesTheGuideOnceThenHome() throws Exception {

@@ -9,7 +9,6 @@ import android.view.View;
 
 import app.binding.CountEvent;
 import app.feed.tasks.TaskApi;
-import app.stubs.StubServers;
 import app.util.UserStore;
 
 import com.android.billingclient.api.BillingClient;
@@ -22,31 +21,13 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.T
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuyFansFragmentTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StubServers.startOnce();
-    }
-
-    @Before
-    public void setUpStandIns() throws Exception {
-        setUp();
-    }
-
-    @After
-    public void endScreens() {
-        tearDown();
-    }
+public class BuyFansFragmentTest extends OrderTests {
 
     static PriceCoinAdapter prices(BuyFansFragment fragment) {
         return (PriceCoinAdapter) fragment.mBinding.rv.getAdapter();

@@ -16,6 +16,7 @@ import app.billing.BillingLifecycle;
 import app.feed.tasks.TaskApi;
 import app.login.LoginFormHandler;
 import app.network.callback.ResultCallback;
+import app.stubs.StubServers;
 import app.util.UserStore;
 
 import com.android.billingclient.api.BillingClient;
@@ -26,6 +27,9 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.GetPric
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ProductPriceBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.adapter.BindingAdapter;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,10 +44,25 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** What the order tests share: the stand-ins, a fresh TikTok user logged in, the screens they start. */
-public class OrderTests {
+public abstract class OrderTests {
     private static int users;
     private static ConfigBean config;
     private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StubServers.startOnce();
+    }
+
+    @Before
+    public void setUpStandIns() throws Exception {
+        setUp();
+    }
+
+    @After
+    public void endScreens() {
+        tearDown();
+    }
 
     /** As if the splash ran: the billing client with the stand-in store's key, the config; clears the app's static fields. */
     public static void setUp() throws Exception {

@@ -8,38 +8,19 @@ import android.view.View;
 
 import app.billing.BillingLifecycle;
 import app.feed.tasks.TaskApi;
-import app.stubs.StubServers;
 import app.util.UserStore;
 
 import com.android.billingclient.api.BillingClient;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.ItemSubsFansBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.FollowTasksApiBean;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SubsFansFragmentTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StubServers.startOnce();
-    }
-
-    @Before
-    public void setUpStandIns() throws Exception {
-        setUp();
-    }
-
-    @After
-    public void endScreens() {
-        tearDown();
-    }
+public class SubsFansFragmentTest extends OrderTests {
 
     static boolean owned(SubsFansFragment fragment) {
         View row = fragment.mBinding.rv.getLayoutManager().findViewByPosition(0);

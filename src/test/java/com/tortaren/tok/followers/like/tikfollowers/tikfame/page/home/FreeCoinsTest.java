@@ -21,6 +21,7 @@ import app.stubs.StubServers;
 import app.util.NumberFormatter;
 import app.util.UserStore;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
@@ -30,8 +31,6 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.stars.TabF
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +44,9 @@ import java.util.Map;
 
 /** Home's free-coins tab: rate us, invite, a friend's code and a rewarded ad, each credited through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class FreeCoinsTest {
+public class FreeCoinsTest extends LauncherTests {
     HomeActivity home;
     TabFreeStarFragment free;
-
-    @Before
-    public void startStubs() throws Exception {
-        StubServers.startOnce();
-        LoginTest.forgetUser();
-    }
-
-    @After
-    public void forgetUser() {
-        LoginTest.forgetUser();
-        BaseApplication.setStartedActivityCount(0);
-    }
 
     /** A new user's Home, on the free-coins page of the coins tab. */
     void freeTab(String name) throws Exception {

@@ -16,12 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.stubs.HomeBackend;
-import app.stubs.StubServers;
 import app.util.NumberFormatter;
 import app.util.UserStore;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseBindingFragment;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeTabOrderLikeBinding;
@@ -34,8 +33,6 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.up.FansUpDialog
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,19 +44,7 @@ import java.util.function.BooleanSupplier;
 
 /** Home, reached through the launcher and a login against the stand-ins, and its own jobs. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    @Before
-    public void startStubs() throws Exception {
-        StubServers.startOnce();
-        LoginTest.forgetUser();
-    }
-
-    @After
-    public void forgetUser() {
-        LoginTest.forgetUser();
-        BaseApplication.setStartedActivityCount(0); // the screens started here stay started
-    }
+public class HomeActivityTest extends LauncherTests {
 
     /** Runs the main looper (its clock too) until the condition holds. */
     public static void until(BooleanSupplier condition) throws Exception {

@@ -10,17 +10,14 @@ import android.os.Looper;
 
 import ads.interstitial.AdManager;
 import ads.interstitial.LoadingDialog2;
-import app.stubs.StubServers;
 import app.util.UserStore;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks.TaskStatusActivity;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +28,7 @@ import java.time.Duration;
 
 /** The interstitial at Home start: a free user sees it after its loading pause, a paying user never. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeAdsTest {
-
-    @Before
-    public void startStubs() throws Exception {
-        StubServers.startOnce();
-        LoginTest.forgetUser();
-    }
-
-    @After
-    public void forgetUser() {
-        LoginTest.forgetUser();
-        BaseApplication.setStartedActivityCount(0);
-    }
+public class HomeAdsTest extends LauncherTests {
 
     static boolean loadingShown() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof LoadingDialog2) return true;

@@ -4,36 +4,18 @@ import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTes
 import static org.junit.Assert.assertTrue;
 
 import app.feed.tasks.TaskApi;
-import app.stubs.StubServers;
 import app.util.UserStore;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.CoinsApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserTaskStatusActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StubServers.startOnce();
-    }
-
-    @Before
-    public void setUpStandIns() throws Exception {
-        setUp();
-    }
-
-    @After
-    public void endScreens() {
-        tearDown();
-    }
+public class UserTaskStatusActivityTest extends OrderTests {
 
     @Test
     public void theProgressGridShowsMyOrders() throws Exception {

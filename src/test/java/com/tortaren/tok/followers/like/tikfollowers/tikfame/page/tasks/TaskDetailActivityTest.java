@@ -8,18 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import app.feed.tasks.TaskApi;
-import app.stubs.StubServers;
 import app.util.UserStore;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.EmptyApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.FollowTaskItemBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,22 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskDetailActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StubServers.startOnce();
-    }
-
-    @Before
-    public void setUpStandIns() throws Exception {
-        setUp();
-    }
-
-    @After
-    public void endScreens() {
-        tearDown();
-    }
+public class TaskDetailActivityTest extends OrderTests {
 
     /** Orders followers paid in the store, n times. */
     public static void orderFollowers(String name, int n) throws Exception {

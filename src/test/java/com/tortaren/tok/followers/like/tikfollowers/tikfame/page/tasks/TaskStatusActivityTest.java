@@ -7,8 +7,8 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 
 import app.util.FileUtil;
-import app.stubs.StubServers;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.LikeTaskItemBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.OrderTaskItem;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.VideoInfo;
@@ -16,30 +16,12 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.BuyLi
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.BuyOrderLikeActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.BuyLikesTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskStatusActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StubServers.startOnce();
-    }
-
-    @Before
-    public void setUpStandIns() throws Exception {
-        setUp();
-    }
-
-    @After
-    public void endScreens() {
-        tearDown();
-    }
+public class TaskStatusActivityTest extends OrderTests {
 
     static TaskStatusFragment tab(TaskStatusActivity screen, int index) {
         return (TaskStatusFragment) ((TaskStatusActivity.TaskFragmentAdapter) screen.mBinding.vp.getAdapter()).fragments.get(index);

@@ -7,17 +7,14 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import app.feed.tasks.TaskApi;
-import app.stubs.StubServers;
 import app.util.UserStore;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.LikeTaskItemBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.LikeTasksApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.VideoInfo;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.GetFansFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuyLikesTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StubServers.startOnce();
-    }
-
-    @Before
-    public void setUpStandIns() throws Exception {
-        setUp();
-    }
-
-    @After
-    public void endScreens() {
-        tearDown();
-    }
+public class BuyLikesTest extends OrderTests {
 
     /** The like-ordering screen for a product of the likes tab. */
     public static BuyOrderLikeActivity orderScreen(String productId) {
