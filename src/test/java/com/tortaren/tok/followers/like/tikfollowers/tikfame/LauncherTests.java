@@ -2,12 +2,10 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame;
 
 import app.stubs.StubServers;
 
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
-
 import org.junit.After;
 import org.junit.Before;
 
-/** What the tests that go through the launcher share: the stand-ins up, no user before or after. */
+/** What the tests that go through the launcher share: the stand-ins up, no user before; after, nothing left in flight. */
 public abstract class LauncherTests {
 
     @Before
@@ -17,8 +15,7 @@ public abstract class LauncherTests {
     }
 
     @After
-    public void forgetUser() {
-        LoginTest.forgetUser();
-        BaseApplication.setStartedActivityCount(0); // the screens started here stay started
+    public void settle() throws Exception {
+        LoginTest.settle();
     }
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.network.callback.ClientManager;
 import app.stubs.BackendStub;
 import app.stubs.StubServers;
 import app.util.UserStore;
@@ -19,6 +20,7 @@ import app.util.UserStore;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.ReCaptchaForTTPage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +31,16 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** The splash loads the config and prices and hands a new user to LoginActivity, which logs in through both stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     @Before
     public void startStubs() throws Exception {
@@ -40,17 +48,61 @@ public class LoginTest {
         forgetUser();
     }
 
+    @After
+    public void endScreens() throws Exception {
+        settle();
+    }
+
     /** The app's statics outlive Robolectric's reset of its preferences. */
     public static void forgetUser() {
-        try {
-            Thread.sleep(200); // earlier background calls land (and may log a user in) before the user is forgotten
-        } catch (InterruptedException ignored) {
-        }
-        shadowOf(Looper.getMainLooper()).idle();
         UserStore.prefs = null;
         UserStore.user = null;
         UserStore.priceInfo = null;
         TikApp.sTasks = null;
+    }
+
+    /** Starts a screen the way Android does; {@link #settle()} ends it. */
+    public static <A extends Activity> ActivityController<A> open(Class<A> cls, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(cls, intent).setup();
+        SCREENS.add(screen);
+        return screen;
+    }
+
+    /**
+     * The end of a test that goes through the app: what the app still has in flight lands while its screens are up,
+     * then the screens it started end (their dialogs with them) and the user is forgotten.
+     */
+    public static void settle() throws InterruptedException {
+        quiet();
+        for (int i = SCREENS.size() - 1; i >= 0; i--) SCREENS.get(i).close();
+        SCREENS.clear();
+        quiet();
+        forgetUser();
+    }
+
+    /** Runs the main looper until it is idle and neither the app's HTTP clients nor its Rx I/O threads are busy. */
+    static void quiet() throws InterruptedException {
+        for (int calm = 0, i = 0; calm < 3 && i < 1500; i++) {
+            boolean busy = busy();
+            shadowOf(Looper.getMainLooper()).idle();
+            calm = busy ? 0 : calm + 1;
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean busy() {
+        ClientManager clients = ClientManager.instance;
+        if (clients != null) {
+            for (OkHttpClient client : new OkHttpClient[] {clients.client, clients.client2, clients.sslClient}) {
+                Dispatcher d = client.dispatcher();
+                if (d.runningCallsCount() + d.queuedCallsCount() > 0) return true;
+            }
+        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            // an I/O thread between its answer and the post of it to the main looper
+            if (t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return !shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Lets the main looper run until {@code from} starts another screen, and starts that one. */
@@ -60,7 +112,7 @@ public class LoginTest {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                return Robolectric.buildActivity(cls, next).setup();
+                return open(cls, next);
             }
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -71,8 +123,7 @@ public class LoginTest {
 
     public static EnterDoor splash() {
         TikApp app = (TikApp) RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(EnterDoor.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        return open(EnterDoor.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
     }
 
     /** A new user, through the launcher to the login screen, then the name typed and sent. */

@@ -17,14 +17,13 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartUpTest {
+public class StartUpTest extends LauncherTests {
 
     @Test
     public void launcherShowsTheSplashAfterTheAppsSetUp() {
@@ -37,7 +36,7 @@ public class StartUpTest {
         assertTrue(Telemetry.getInstance().infoReady.block(5000));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        EnterDoor splash = Robolectric.buildActivity(EnterDoor.class, launch).setup().get();
+        EnterDoor splash = LoginTest.open(EnterDoor.class, launch).get();
         assertTrue(app.mFromSplash);
         assertTrue(splash.mBinding.appIconIv.isShown());
         assertTrue(splash.mBinding.cpb.isShown());
@@ -45,7 +44,7 @@ public class StartUpTest {
 
     @Test
     public void aScreenNotStartedThroughTheSplashGoesBackToIt() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = LoginTest.open(LoginActivity.class, null).get();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(EnterDoor.class.getName(), next.getComponent().getClassName());
         assertEquals(null, login.mBinding);

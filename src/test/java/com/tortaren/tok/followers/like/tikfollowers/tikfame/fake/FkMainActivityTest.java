@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.EnterDoor;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean;
@@ -39,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,7 +63,8 @@ public class FkMainActivityTest {
     }
 
     @After
-    public void noReviewUser() {
+    public void noReviewUser() throws Exception {
+        LoginTest.settle();
         TikApp.config = new ConfigBean();
         CommonUtils.userData = null;
     }
@@ -72,8 +72,7 @@ public class FkMainActivityTest {
     /** From the launcher: the splash, then the login of the config's review user, which the login callback sends here. */
     static FkMainActivity open() throws Exception {
         StubServers.startOnce();
-        Application app = RuntimeEnvironment.getApplication();
-        EnterDoor splash = Robolectric.buildActivity(EnterDoor.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        EnterDoor splash = LoginTest.splash();
         waitFor(splash::isFinishing);
         TikApp.config.testUser = "alice";
         LoginActivity login = follow(splash, LoginActivity.class);
@@ -105,7 +104,7 @@ public class FkMainActivityTest {
     static <A extends Activity> A follow(Activity from, Class<A> cls) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        A next = Robolectric.buildActivity(cls, intent).setup().get();
+        A next = LoginTest.open(cls, intent).get();
         idle();
         return next;
     }

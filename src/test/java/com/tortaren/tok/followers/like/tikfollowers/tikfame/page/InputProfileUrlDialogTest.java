@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class InputProfileUrlDialogTest {
 
     @After
-    public void endScreens() {
+    public void endScreens() throws Exception {
         tearDown();
     }
 

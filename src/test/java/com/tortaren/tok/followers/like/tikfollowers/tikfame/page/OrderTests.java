@@ -20,6 +20,7 @@ import app.stubs.StubServers;
 import app.util.UserStore;
 
 import com.android.billingclient.api.BillingClient;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.CoinsApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean;
@@ -30,15 +31,11 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.adapter.Bindi
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -47,7 +44,6 @@ import java.util.function.BooleanSupplier;
 public abstract class OrderTests {
     private static int users;
     private static ConfigBean config;
-    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
     public static void standIns() throws Exception {
@@ -60,7 +56,7 @@ public abstract class OrderTests {
     }
 
     @After
-    public void endScreens() {
+    public void endScreens() throws Exception {
         tearDown();
     }
 
@@ -81,13 +77,9 @@ public abstract class OrderTests {
         TikApp.config = config;
     }
 
-    /** Ends the screens a test started, so that they stop listening; forgets the user. */
-    public static void tearDown() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-        started.clear();
-        UserStore.prefs = null;
-        UserStore.user = null;
-        UserStore.priceInfo = null;
+    /** Lets what the app has in flight land, ends the screens a test started, so that they stop listening; forgets the user. */
+    public static void tearDown() throws Exception {
+        LoginTest.settle();
     }
 
     /** A new TikTok user (three videos), logged in through the login form; the prices stored. */
@@ -161,9 +153,7 @@ public abstract class OrderTests {
     }
 
     public static <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
+        return LoginTest.open(type, intent).get();
     }
 
     /** Shows a fragment alone in an activity. */

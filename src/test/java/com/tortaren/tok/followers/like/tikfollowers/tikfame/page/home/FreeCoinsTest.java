@@ -30,17 +30,12 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.stars.BuyS
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.stars.TabFreeStarFragment;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 /** Home's free-coins tab: rate us, invite, a friend's code and a rewarded ad, each credited through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +123,7 @@ public class FreeCoinsTest extends LauncherTests {
 
     @Test
     public void anEmptyCodeFieldGetsItsHint() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = LoginTest.open(FragmentActivity.class, null).get();
         EnterInviteDialog enter = new EnterInviteDialog();
         enter.show(host.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,14 +132,7 @@ public class FreeCoinsTest extends LauncherTests {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aWatchedRewardedAdIsCreditedThroughTheBackend() throws Exception {
-        // the free tabs of earlier tests' Homes, never destroyed, would take the reward too
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (s instanceof TabFreeStarFragment) EventBus.getDefault().unregister(s);
-        }
         freeTab("fc_ad");
         long coins = TikApp.sTasks.rewardAdTask().coins;
         until(() -> AdManager.getInstance().isRewardedReady());

@@ -20,7 +20,6 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks.TaskStatu
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,10 +54,10 @@ public class HomeAdsTest extends LauncherTests {
         MaxInterstitialAd ad = AdManager.getInstance().interstitial.interstitialAd;
         until(ad::isReady);
         TikApp.config.isloadad = false;
-        Robolectric.buildActivity(TaskStatusActivity.class).setup().destroy();
+        LoginTest.open(TaskStatusActivity.class, null).close();
         assertTrue(ad.isReady());
         TikApp.config.isloadad = true;
-        Robolectric.buildActivity(TaskStatusActivity.class).setup().destroy();
+        LoginTest.open(TaskStatusActivity.class, null).close();
         assertFalse(ad.isReady());
     }
 }

@@ -43,7 +43,7 @@ public class HomeTabBuyStarsFragmentTest {
     }
 
     @After
-    public void endScreens() {
+    public void endScreens() throws Exception {
         tearDown();
         StubServers.backend.creditsDown(false);
         StubServers.backend.premium(null);

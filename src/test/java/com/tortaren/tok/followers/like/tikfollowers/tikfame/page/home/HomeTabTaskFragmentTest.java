@@ -17,6 +17,7 @@ import app.stubs.StubServers;
 import app.util.DailyTaskLimit;
 import app.util.UserStore;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
@@ -29,7 +30,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,15 +40,13 @@ import java.util.function.BooleanSupplier;
 
 /** Tab 0: alice earns coins by following the accounts of other users' orders. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTaskFragmentTest {
+public class HomeTabTaskFragmentTest extends LauncherTests {
     ActivityController<FragmentActivity> host;
     HomeTabTaskFragment tab;
     int tabAsked = -1;
 
     @Before
     public void logIn() throws Exception {
-        StubServers.startOnce();
-        LoginTest.forgetUser();
         StubServers.backend.clearOrders();
         DailyTaskLimit.prefs.edit().clear().commit();
         LoginActivity login = (LoginActivity) LoginTest.follow(LoginTest.splash()).get();
@@ -72,7 +70,7 @@ public class HomeTabTaskFragmentTest {
     }
 
     void openTab() throws Exception {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = LoginTest.open(FragmentActivity.class, null);
         tab = new HomeTabTaskFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
     }
@@ -154,7 +152,7 @@ public class HomeTabTaskFragmentTest {
         } finally {
             tiktok("captcha?on=0");
         }
-        Robolectric.buildActivity(ReCaptchaForTTPage.class, captcha).setup().pause().stop().destroy();
+        LoginTest.open(ReCaptchaForTTPage.class, captcha).close();
         Intent profile = null;
         for (int i = 0; i < 800 && (profile == null || profile.getComponent() != null); i++) {
             Thread.sleep(25);

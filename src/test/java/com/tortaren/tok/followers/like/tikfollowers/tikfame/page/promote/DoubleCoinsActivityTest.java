@@ -45,7 +45,7 @@ public class DoubleCoinsActivityTest {
     }
 
     @After
-    public void endScreens() {
+    public void endScreens() throws Exception {
         tearDown();
         StubServers.backend.premium(null);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("dc1", false));

@@ -15,7 +15,7 @@ import app.feed.tasks.WebApiBase;
 import app.network.callback.ResultCallback;
 import app.stubs.StubServers;
 
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import app.util.UserStore;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushServiceTest {
+public class PushServiceTest extends LauncherTests {
 
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
@@ -67,8 +67,6 @@ public class PushServiceTest {
 
     @Test
     public void followerGainsAreNotifiedOnceAndOtherMessagesIgnored() throws Exception {
-        StubServers.startOnce();
-        BaseApplication.sStartedActivityCount = 0; // screens of earlier tests in this JVM were never stopped
         PushService service = Robolectric.setupService(PushService.class);
         service.onNewToken("token-1");
         UserStore.ensurePrefs();

@@ -14,10 +14,10 @@ import app.network.callback.ResultCallback;
 import app.stubs.StubServers;
 import app.util.UserStore;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.CoinsApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.UserData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,14 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReferReceiverTest {
-
-    @Before
-    public void freshStore() throws Exception {
-        StubServers.startOnce();
-        UserStore.prefs = null;
-        UserStore.user = null;
-    }
+public class ReferReceiverTest extends LauncherTests {
 
     private static void deliver(String referrer) {
         Application app = RuntimeEnvironment.getApplication();
