@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -35,9 +37,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
- * Play Billing wrapper: one client for the app, the purchase outcome published as {@link BillingState}.
+ * Play Billing wrapper: one client for the app, the purchase outcome published as {@link BillingState} to the
+ * screen that launched the purchase.
  */
 public class BillingLifecycle implements PurchasesUpdatedListener {
 
@@ -48,7 +52,11 @@ public class BillingLifecycle implements PurchasesUpdatedListener {
 
     public BillingClient billingClient;
 
-    private final MutableLiveData<BillingState> purchaseState = new MutableLiveData<>();
+    /** each observing screen's own outcomes */
+    private final Map<LifecycleOwner, MutableLiveData<BillingState>> screens = new WeakHashMap<>();
+
+    /** the outcomes of the screen that launched the purchase flow now open */
+    private volatile MutableLiveData<BillingState> launcher;
 
     private Context context;
 
@@ -94,12 +102,23 @@ public class BillingLifecycle implements PurchasesUpdatedListener {
         return billingClient != null && billingClient.isReady();
     }
 
-    /** Hands the observer the outcomes published from now on (not one an earlier screen already had). */
+    /** Hands the observer the outcomes of the purchases that its screen launches from now on, each once. */
     public void observe(LifecycleOwner owner, Observer<? super BillingState> observer) {
-        final BillingState earlier = purchaseState.getValue();
-        purchaseState.observe(owner, state -> {
-            if (state != earlier) observer.onChanged(state);
-        });
+        MutableLiveData<BillingState> outcomes = new MutableLiveData<>();
+        outcomes.observe(owner, observer);
+        screens.put(owner, outcomes);
+    }
+
+    /** The outcome of a flow goes to the observing screen of the activity that the user is on (resumed) alone. */
+    void launchedFrom(Activity activity) {
+        launcher = null;
+        for (Map.Entry<LifecycleOwner, MutableLiveData<BillingState>> screen : screens.entrySet()) {
+            LifecycleOwner owner = screen.getKey();
+            Object host = owner instanceof Fragment ? ((Fragment) owner).getActivity() : owner;
+            if (host == activity && owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                launcher = screen.getValue();
+            }
+        }
     }
 
     /** Buys one product: queries its details, then opens the Play purchase flow. */
@@ -141,6 +160,7 @@ public class BillingLifecycle implements PurchasesUpdatedListener {
     }
 
     public void launchBillingFlow(Activity activity, SkuInfo skuInfo, String accountId) {
+        launchedFrom(activity);
         launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuInfo)
                 .setObfuscatedAccountId(accountId).build());
     }
@@ -153,7 +173,8 @@ public class BillingLifecycle implements PurchasesUpdatedListener {
     }
 
     void publish(BillingState state) {
-        purchaseState.postValue(state);
+        MutableLiveData<BillingState> outcomes = launcher;
+        if (outcomes != null) outcomes.postValue(state);
     }
 
     public void consumePurchase(String purchaseToken, final BillingCallback callback) {

@@ -30,6 +30,7 @@ public class SkuQueryLaunchCallback implements SkuDetailsResponseListener {
         this.accountId = accountId;
         this.oldSku = oldSku;
         this.oldToken = oldToken;
+        billing.launchedFrom(activity);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class LoginTest {
     }
 
     /** Runs the main looper until it is idle and neither the app's HTTP clients nor its Rx I/O threads are busy. */
-    static void quiet() throws InterruptedException {
+    public static void quiet() throws InterruptedException {
         for (int calm = 0, i = 0; calm < 3 && i < 1500; i++) {
             boolean busy = busy();
             shadowOf(Looper.getMainLooper()).idle();

@@ -15,7 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.billing.BillingLifecycle;
+import app.feed.tasks.TaskApi;
 import app.stubs.HomeBackend;
+import app.stubs.StubServers;
 import app.util.NumberFormatter;
 import app.util.UserStore;
 
@@ -27,15 +30,25 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeTabO
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeTabStarsFragmentBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.MainTabGetFansBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.MainTabMoreBinding;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.FollowTasksApiBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.LikeTasksApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.BuyLikeSucDialog;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.BuyOrderLikeActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.HomeTabLikeFragment;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like.PriceCoinAdapter;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks.TaskStatusActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.up.FansUpDialog;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
 
+import com.android.billingclient.api.BillingClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.time.Duration;
@@ -215,5 +228,40 @@ public class HomeActivityTest extends LauncherTests {
         assertTrue(login.getBooleanExtra(LoginActivity.KEY_FORCE, false));
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(View.GONE, b.switchAccount.getVisibility());
+    }
+
+    /** Home's Get Fans tab observes purchases too: each outcome reaches the screen that started the purchase alone. */
+    @Test
+    public void aPurchaseIsHandledByTheScreenThatStartedItAlone() throws Exception {
+        HomeActivity home = home(OrderTests.tiktokUser(), false, () -> { });
+        assertEquals(2, home.mBinding.viewPager.getCurrentItem()); // BuyFansFragment is up, observing
+        BillingLifecycle.getInstance().initialize(home, BillingClient.testLicenseKey());
+        HomeTabBuyStarsFragment coins = HomeTabBuyStarsFragmentTest.buyTab(tab(home, 1));
+        int toasts = ShadowToast.shownToastCount();
+        BillingClient.setNextPurchasePaid(true);
+        coins.onItemClick(OrderTests.row(coins.mAdapter, "coins_600"));
+        until(() -> UserStore.getBalance() == 600);
+        LoginTest.quiet();
+        assertEquals(600, StubServers.backend.coins(UserStore.getUserId()));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()); // the credit's, no one else's
+
+        OrderTests.Got<FollowTasksApiBean> fans = new OrderTests.Got<FollowTasksApiBean>() { };
+        new TaskApi().fetchFollowTasks(UserStore.getUserId(), 0, fans);
+        int fanOrders = fans.await().tasks.size();
+        HomeTabLikeFragment likes = tab(home, 3);
+        likes.onItemClick(OrderTests.row((PriceCoinAdapter) likes.mBinding.rv.getAdapter(), "likes_100"));
+        BuyOrderLikeActivity order = (BuyOrderLikeActivity) LoginTest.follow(home).get();
+        until(() -> order.mAdapter.getItemCount() == 3);
+        BillingClient.setNextPurchasePaid(true);
+        order.mBinding.buyBtn.performClick();
+        until(() -> OrderTests.dialog(order.getSupportFragmentManager(), BuyLikeSucDialog.class) != null);
+        LoginTest.quiet();
+        OrderTests.Got<LikeTasksApiBean> liked = new OrderTests.Got<LikeTasksApiBean>() { };
+        new TaskApi().fetchLikeTasks(UserStore.getUserId(), 0, liked);
+        assertEquals(1, liked.await().tasks.size());
+        fans = new OrderTests.Got<FollowTasksApiBean>() { };
+        new TaskApi().fetchFollowTasks(UserStore.getUserId(), 0, fans);
+        assertEquals(fanOrders, fans.await().tasks.size());
+        assertEquals(600, UserStore.getBalance());
     }
 }
