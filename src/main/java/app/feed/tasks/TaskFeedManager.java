@@ -112,7 +112,7 @@ public class TaskFeedManager extends BaseApiRequest {
     }
 
     // Downloads into a temporary file first and renames it into the cache once complete
-    public final void downloadCover(final DownloadTask task) {
+    public void downloadCover(final DownloadTask task) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -18,6 +18,7 @@ import app.util.UserStore;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.ReCaptchaForTTPage;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.net.URL;
@@ -147,5 +149,20 @@ public class LoginTest {
         }
         splash.mBinding.loadingTv.performClick();
         assertTrue(follow(splash).get() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aLoginTheBackendCantTakeIsToldSo() throws Exception {
+        LoginActivity login = (LoginActivity) follow(splash()).get();
+        int port = URI.create(StubServers.backend.baseUrl).getPort();
+        StubServers.backend.server.stop(0);
+        try {
+            login.mBinding.enterNameEt.setText("@Alice");
+            login.mBinding.enterTtUNameContinueTv.performClick();
+            HomeActivityTest.until(() -> login.getString(R.string.msg_server_error).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(UserStore.isLoggedIn());
+        } finally {
+            StubServers.backend = BackendStub.start(port);
+        }
     }
 }

@@ -54,6 +54,7 @@ public class SplashRoutingTest extends LauncherTests {
             assertEquals("New", forced.getMBinding().titleTv.getText().toString());
             assertEquals("Please update", forced.getMBinding().contentTv.getText().toString());
             assertEquals(View.GONE, forced.getMBinding().cancelBtn.getVisibility());
+            assertEquals(View.VISIBLE, forced.getMBinding().forceOkBtn.getVisibility());
             forced.getMBinding().forceOkBtn.performClick();
             Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -63,6 +64,7 @@ public class SplashRoutingTest extends LauncherTests {
             HomeBackend.config(Map.of("uv", 2, "isforce", false, "url", "https://example.com/app"));
             EnterDoor next = LoginTest.splash();
             UpDialog offer = upDialog(next);
+            assertEquals(View.GONE, offer.getMBinding().forceOkBtn.getVisibility());
             offer.getMBinding().okBtn.performClick();
             assertEquals("https://example.com/app",
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());

@@ -9,9 +9,11 @@ import android.view.ViewGroup
 
 import app.login.LoginFormHandler
 import app.text.StringDecoder
+import app.ui.toast.helper.ToastUtil
 import app.util.device.CommonUtils
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.EnterDoor
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.LoginActivityBinding
@@ -58,6 +60,11 @@ class LoginActivity : BaseOneBindingActivity<LoginActivityBinding>() {
         override fun onRetry() {
             if (mForce) EnterDoor.start(this@LoginActivity)
             finish()
+        }
+
+        // the backend didn't take the login
+        override fun onCancel() {
+            ToastUtil.show(R.string.msg_server_error)
         }
 
         // the review user goes to the hashtag module, without a backend login

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.DismissedEvent
 import app.binding.MessageEvent
+import app.feed.tasks.DownloadTask
 import app.feed.tasks.TaskApi
 import app.feed.tasks.TaskFeedManager
 import app.network.callback.ResultCallback
@@ -22,6 +23,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.TabGetSt
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.CoinsApiBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.EmptyApiBean
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.ReCaptchaForTTPage
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.UseGuideActivity
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +35,15 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeTabTaskFragment : LazyLoadFragment<TabGetStarsBinding>(), TaskFeedManager.FeedListener, TaskFeedManager.TaskCallback {
 
     val api = TaskApi()
-    val feedManager = TaskFeedManager()
+    // the prefetch fills the feed's covers: the task on screen shows its cover when it comes
+    val feedManager = object : TaskFeedManager() {
+        override fun downloadCover(cover: DownloadTask) {
+            super.downloadCover(cover)
+            if (cover.name == task?.id) mBinding?.let {
+                Glide.with(this@HomeTabTaskFragment).load(cover.url).placeholder(R.drawable.icon_placeholder).into(it.userCoverIv)
+            }
+        }
+    }
     val tasks = ArrayList<TaskFeedApiBean.TaskItem>()
     var task: TaskFeedApiBean.TaskItem? = null
     // a task opened in TikTok waits for the check when the user is back
@@ -88,7 +98,9 @@ class HomeTabTaskFragment : LazyLoadFragment<TabGetStarsBinding>(), TaskFeedMana
         if (checking) feedManager.checkTask(this) else onFollowClick()
     }
 
+    // a logged-out user gets no tasks: retry and Follow send to the login
     fun loadTasks() {
+        if (!UserStore.isLoggedIn()) return
         mBinding!!.failLayout.visibility = View.GONE
         if (DailyTaskLimit.getDailyLimit() <= 0) {
             showEnd()
@@ -145,7 +157,7 @@ class HomeTabTaskFragment : LazyLoadFragment<TabGetStarsBinding>(), TaskFeedMana
     }
 
     fun onRetryClick() {
-        loadTasks()
+        if (UserStore.isLoggedIn()) loadTasks() else LoginActivity.launch(requireContext(), false)
     }
 
     fun onCoverClick() {
@@ -170,6 +182,7 @@ class HomeTabTaskFragment : LazyLoadFragment<TabGetStarsBinding>(), TaskFeedMana
     }
 
     fun onFollowClick() {
+        if (!UserStore.isLoggedIn()) return LoginActivity.launch(requireContext(), false)
         val current = task ?: return
         checking = false
         mBinding!!.followBtn.isEnabled = false

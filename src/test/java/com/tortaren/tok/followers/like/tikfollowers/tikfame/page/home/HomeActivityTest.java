@@ -28,6 +28,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeTabS
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.MainTabGetFansBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.MainTabMoreBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.UseGuideActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks.TaskStatusActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.up.FansUpDialog;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URL;
 import java.time.Duration;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -106,6 +108,26 @@ public class HomeActivityTest extends LauncherTests {
         HomeActivity next = again();
         assertEquals(0, next.mBinding.viewPager.getCurrentItem());
         assertEquals(2, UserStore.prefs.getInt("hl1", 0));
+    }
+
+    @Test
+    public void aLoggedOutUserIsSentFromTheEarnTabToLogIn() throws Exception {
+        HomeBackend.config(Map.of("forceLogin", false));
+        try {
+            UseGuideActivity guide = (UseGuideActivity) LoginTest.follow(LoginTest.splash()).get();
+            for (int page = 0; page < 4; page++) guide.mBinding.stepTv.performClick();
+            HomeActivity home = (HomeActivity) LoginTest.follow(guide).get();
+            HomeTabTaskFragment earn = tab(home, 0);
+            earn.mBinding.followBtn.performClick();
+            Intent login = shadowOf(home).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertFalse(login.getBooleanExtra(LoginActivity.KEY_FORCE, true));
+            assertTrue(earn.mBinding.failLayout.isShown()); // the retry, no tasks fetched
+            earn.mBinding.failLayout.performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            HomeBackend.config(null);
+        }
     }
 
     @Test

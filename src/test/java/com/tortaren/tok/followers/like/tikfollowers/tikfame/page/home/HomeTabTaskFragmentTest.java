@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -96,6 +97,7 @@ public class HomeTabTaskFragmentTest {
         long before = StubServers.backend.coins(me);
         openTab();
         showsTask("bob");
+        until(() -> tab.mBinding.userCoverIv.getDrawable() instanceof BitmapDrawable); // the prefetched cover
         assertTrue(tab.mBinding.followBtn.getText().toString().contains("+2"));
         assertTrue(follow().getDataString().contains("bob"));
         tiktok("follow?from=alice&to=bob");
