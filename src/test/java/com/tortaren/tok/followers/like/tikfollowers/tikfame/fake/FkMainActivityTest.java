@@ -213,12 +213,7 @@ public class FkMainActivityTest {
 
     @Test
     public void shopCoinPackUnpaidThenPaid() throws Exception {
-        // a fresh billing singleton: screens of earlier tests in this JVM still observe the old one
-        java.lang.reflect.Field instance = BillingLifecycle.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         BillingLifecycle.getInstance().initialize(RuntimeEnvironment.getApplication(), BillingClient.testLicenseKey());
-        BillingLifecycle.getInstance().startConnection(null);
         UserStore.setBalance(5);
         FkMainActivity main = open();
         AITagsFragment ai = tab(main, 1);
