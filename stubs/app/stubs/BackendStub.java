@@ -7,6 +7,7 @@
  */
 package app.stubs;
 
+import app.settings.Endpoints;
 import app.settings.SslSettings;
 
 import com.google.gson.Gson;
@@ -56,8 +57,8 @@ public class BackendStub {
     static class User {
         String id, uniqueId, secUid, cover, referrer;
         long coins, fans, following, followersDelivered;
-        boolean freeFansUsed, promoUsed;
-        int invites;
+        boolean freeFansUsed, promoUsed, paid;
+        Set<String> passed = new HashSet<>(); // orders this user skipped or reported: out of their feed
         Map<String, Integer> claimsEver = new HashMap<>();
         Map<String, Integer> claimsToday = new HashMap<>();
         String claimsDay = "";
@@ -109,7 +110,7 @@ public class BackendStub {
         calls.put("q7", (u, p) -> config());
         calls.put("q8", (u, p) -> prices);
         calls.put("p1", this::login);
-        calls.put("p2", (u, p) -> promoTasks());
+        calls.put("p2", (u, p) -> promoTasks(need(u)));
         calls.put("p6", (u, p) -> map("follow_task", latest(need(u).id, false), "like_task", latest(u.id, true)));
         calls.put("p7", (u, p) -> claims(need(u)).containsKey("r_daily") ? map() : map("tasks", reward("r_daily")));
         calls.put("p8", this::checkPromo);
@@ -129,13 +130,13 @@ public class BackendStub {
             return map("coins", u.coins);
         });
         calls.put("p5", (u, p) -> {
-            purchase(p.get("a3"), p.get("a4"));
-            order(need(u), true, product("like", p.get("a2"), 1), p.get("b1"), p.get("b2"));
+            purchase(need(u), p.get("a3"), p.get("a4"));
+            order(u, true, product("like", p.get("a2"), 1), p.get("b1"), p.get("b2"));
             return map();
         });
         calls.put("p3", (u, p) -> {
-            purchase(p.get("a3"), p.get("a4"));
-            order(need(u), false, product("subs", p.get("a2"), 2), null, null);
+            purchase(need(u), p.get("a3"), p.get("a4"));
+            order(u, false, product("subs", p.get("a2"), 2), null, null);
             return map();
         });
         calls.put("q4", (u, p) -> orderPage(need(u), false, p.get("a5")));
@@ -148,7 +149,10 @@ public class BackendStub {
         });
         calls.put("q9", (u, p) -> feed(need(u)));
         calls.put("r1", this::taskDone);
-        calls.put("r2", (u, p) -> map());
+        calls.put("r2", (u, p) -> {
+            need(u).passed.add(p.get("c1")); // skipped, or reported as not doable
+            return map();
+        });
     }
 
     // the TikTok paths and markers that match TikTokStub's pages (JsonPath: "~" separates, "(i)" indexes)
@@ -163,7 +167,12 @@ public class BackendStub {
                 "videoDataidKey", TikTokStub.VIDEO_SCRIPT_ID, "videoStatusCode", "statusCode",
                 "videoDigg", "item~stats~digg", "videoCover", "item~cover", "videoOriginCover", "item~originCover",
                 "ttcaptcha", TikTokStub.CAPTCHA_MARKER, "followCheckMode", 0, "likeCheckMode", 0,
-                "maxTaskPerDay", 50, "forceLogin", true);
+                "maxTaskPerDay", 50, "forceLogin", true,
+                // house ads for the earn tab's card (ConfigBean.AdItem): a web page, and an app by its package name
+                "ad", List.of(map("title", "Tag finder", "desc", "Trending tags for your videos", "url", "https://example.com/tags",
+                                "iconurl", Endpoints.tiktokBaseUrl + "img/ad1.png"),
+                        map("title", "Clip editor", "desc", "Cut and caption your clips", "pkg", "com.example.clips",
+                                "iconurl", Endpoints.tiktokBaseUrl + "img/ad2.png")));
     }
 
     static Map<String, Object> prices() {
@@ -209,7 +218,7 @@ public class BackendStub {
             user.id = id;
             user.referrer = p.get("b7");
             User inviter = byUniqueId(user.referrer); // a referrer naming a user credits that inviter
-            if (inviter != null) inviter.invites++;
+            if (inviter != null) invited(inviter);
             users.put(id, user);
         }
         user.uniqueId = p.get("a6");
@@ -217,12 +226,16 @@ public class BackendStub {
         user.cover = p.get("b2");
         user.fans = parse(p.get("b4"));
         user.following = parse(p.get("b5"));
-        return map("coins", user.coins, "newUser", created ? 1 : 0, "last_followers", user.fans, "feed", 0);
+        return map("coins", user.coins, "newUser", created ? 1 : 0, "last_followers", user.fans, "feed", user.paid ? 1 : 0);
     }
 
-    Object promoTasks() {
+    // the rows this user can still claim: rate us and a friend's code once
+    Object promoTasks(User u) {
         List<Object> tasks = new ArrayList<>();
-        for (String id : REWARDS.keySet()) if (REWARDS.get(id)[0] >= 0) tasks.add(reward(id));
+        for (String id : REWARDS.keySet()) {
+            boolean used = id.equals("r_rate") ? u.claimsEver.containsKey(id) : id.equals("r_promo") && u.promoUsed;
+            if (REWARDS.get(id)[0] >= 0 && !used) tasks.add(reward(id));
+        }
         return map("tasks", tasks);
     }
 
@@ -239,9 +252,14 @@ public class BackendStub {
             user.promoUsed = true;
             user.claimsEver.put("r_promo", 1);
             user.coins += REWARDS.get("r_promo")[1];
-            owner.invites++;
+            invited(owner);
         }
         return map("valid", valid);
+    }
+
+    // a friend came by the user's invite: the invite reward, credited at once
+    void invited(User inviter) {
+        inviter.coins += REWARDS.get("r_invite")[1];
     }
 
     Object exchangeCoins(User u, Map<String, String> p) throws Failure {
@@ -252,15 +270,14 @@ public class BackendStub {
             boolean available = item.equals("r_ad") ? today < REWARD_ADS_PER_DAY
                     : item.equals("r_daily") ? today == 0
                     : item.equals("r_rate") ? ever == 0
-                    : item.equals("r_promo") ? u.promoUsed && ever == 0
-                    : ever < u.invites;
+                    : item.equals("r_promo") && u.promoUsed && ever == 0; // r_invite is credited by invited()
             if (!available) throw new Failure(CONFLICT, "not available");
             claims(u).put(item, today + 1);
             u.claimsEver.put(item, ever + 1);
             u.coins += REWARDS.get(item)[1];
         } else {
             Map<String, Object> product = product("coin", item, 1);
-            purchase(p.get("a3"), p.get("a4"));
+            purchase(u, p.get("a3"), p.get("a4"));
             u.coins += ((Number) product.get("count")).longValue();
         }
         return map("coins", u.coins);
@@ -277,18 +294,19 @@ public class BackendStub {
             product = freeFans;
         } else {
             product = product("fans", productId, 1);
-            purchase(p.get("a3"), p.get("a4"));
+            purchase(u, p.get("a3"), p.get("a4"));
         }
         order(u, false, product, null, null);
         return map();
     }
 
-    // a purchase counts once: its order id (or token) must be new
-    void purchase(String token, String orderId) throws Failure {
+    // a purchase counts once: its order id (or token) must be new; its buyer is a paying user from then on
+    void purchase(User buyer, String token, String orderId) throws Failure {
         if (token == null || token.isEmpty()) throw new Failure(BAD_REQUEST, "no purchase");
         if (!usedPurchases.add(orderId == null || orderId.isEmpty() ? token : orderId)) {
             throw new Failure(CONFLICT, "purchase already used");
         }
+        buyer.paid = true;
     }
 
     void pay(User u, Map<String, Object> product) throws Failure {
@@ -363,7 +381,7 @@ public class BackendStub {
     Object feed(User u) {
         List<Object> tasks = new ArrayList<>();
         for (Order o : orders) {
-            if (o.userId.equals(u.id) || o.done >= o.needed) continue;
+            if (o.userId.equals(u.id) || o.done >= o.needed || u.passed.contains(o.id)) continue;
             tasks.add(map("id", o.id, "type", o.like ? 1 : 0, "username", o.uniqueId, "video_id", o.videoId,
                     "cover_url", o.cover, "coins", TASK_COINS));
         }

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config's com.google.firebase.remoteconfig.FirebaseRemoteConfig (not served here):
-// nothing is ever fetched, so every value is the in-app default set by setDefaultsAsync, else the static default.
+// the console's values are the system properties remoteconfig.<key>, read when the app asks; a key without one
+// gets the in-app default set by setDefaultsAsync, else the static default.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -25,7 +26,8 @@ public class FirebaseRemoteConfig {
     }
 
     public boolean getBoolean(String key) {
-        Object value = defaults.get(key);
+        String served = System.getProperty("remoteconfig." + key);
+        Object value = served != null ? served : defaults.get(key);
         return value == null ? DEFAULT_VALUE_FOR_BOOLEAN : Boolean.parseBoolean(String.valueOf(value));
     }
 }

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import app.stubs.StubServers;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.UseGuideActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +33,7 @@ import java.util.List;
  * The README's start command (not part of the test run): starts the manifest's launcher
  * activity the way Android does, lets the main looper run, follows the screens it opens,
  * prints the visible screen's texts and saves a screenshot to target/screen.png. It starts the backend and
- * TikTok stand-ins (stubs/app/stubs) in the same JVM first.
+ * TikTok stand-ins (stubs/app/stubs) in the same JVM first. A login screen logs in the user -Dstart.user names.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +58,16 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        String user = System.getProperty("start.user");
+        if (user != null && activity instanceof LoginActivity) { // the TikTok user -Dstart.user names logs in
+            ((LoginActivity) activity).mBinding.enterNameEt.setText(user);
+            ((LoginActivity) activity).mBinding.enterTtUNameContinueTv.performClick();
+        }
+        while (user != null && activity instanceof UseGuideActivity && !activity.isFinishing()) { // and steps through the guide
+            ((UseGuideActivity) activity).mBinding.stepTv.performClick();
+        }
+        return activity;
     }
 
     public static List<String> texts(View view) {

@@ -13,6 +13,7 @@ import app.util.UserStore;
 import com.android.billingclient.api.BillingClient;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.ItemSubsFansBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.FollowTasksApiBean;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.GetFansFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class SubsFansFragmentTest extends OrderTests {
     @Test
     public void aPaidSubscriptionIsVerifiedAndMarkedOwned() throws Exception {
         login();
+        System.setProperty("remoteconfig.gs1", "true"); // the subscriptions tab's flag, set as the console sets it
+        try {
+            assertEquals(2, host(new GetFansFragment()).mBinding.pagerTab.getTabCount()); // buy, and subscribe
+        } finally {
+            System.clearProperty("remoteconfig.gs1");
+        }
         SubsFansFragment list = host(new SubsFansFragment());
         until(() -> BillingLifecycle.getInstance().isReady());
         list.onItemClick(0);

@@ -71,7 +71,7 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
 
             val mAdapter = PagerAdapter(this@GetFansFragment)
             mAdapter.addFragment(BuyFansFragment())
-            if (FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode("")) && UserStore.getPriceInfo().hasSubs()) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode("gs1")) && UserStore.getPriceInfo().hasSubs()) {
                 val fansTab = pagerTab.newTab()
                 fansTab.setText(getString(R.string.buy_fans))
                 fansTab.setCustomView(R.layout.layout_tab_text)

@@ -3,6 +3,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home;
 import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.stars.BuyStarsFragment;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.stars.TabFreeStarFragment;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
@@ -88,6 +90,8 @@ public class FreeCoinsTest extends LauncherTests {
         assertEquals(coins, backendCoins());
         assertFalse(BaseApplication.get().mForegroundChangeCallbacks.contains(free)); // the next return credits nothing
         assertEquals(View.GONE, free.mBinding.rateUs.getVisibility());
+        OrderTests.login("fc_rate"); // the next login offers no rate-us row
+        assertNull(TikApp.sTasks.rateAppTask());
     }
 
     @Test
@@ -119,6 +123,7 @@ public class FreeCoinsTest extends LauncherTests {
         assertEquals(home.getString(R.string.promo_code_use_success_content, NumberFormatter.formatCompact(coins)),
                 ((TextView) done.requireView().findViewById(R.id.content_tv)).getText().toString());
         assertEquals(coins, backendCoins());
+        assertEquals(TikApp.sTasks.inviteTask().coins, StubServers.backend.coins("t_fc_friend")); // the code's owner: the invite reward
         assertEquals(View.GONE, free.mBinding.enterInvite.getVisibility());
 
         free.checkPromoCode("fc_friend"); // the same code a second time

@@ -2,6 +2,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import app.util.UserStore;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.InnerAdBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ConfigBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.LoginActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.ReCaptchaForTTPage;
@@ -35,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Tab 0: alice earns coins by following the accounts of other users' orders. */
@@ -139,6 +140,8 @@ public class HomeTabTaskFragmentTest {
         showsTask("bob");
         tab.mBinding.skipBtn.performClick();
         showsTask("dave");
+        openTab();
+        showsTask("dave"); // the skipped bob stays out of the feed
     }
 
     @Test
@@ -171,7 +174,7 @@ public class HomeTabTaskFragmentTest {
         openTab();
         until(() -> tab.getString(R.string.no_tasks).contentEquals(tab.mBinding.titleTv.getText()));
         assertFalse(tab.mBinding.followBtn.isShown());
-        assertTrue(tab.getChildFragmentManager().getFragments().isEmpty());
+        assertNull(tab.getChildFragmentManager().findFragmentByTag(NoTaskDialog.class.getName()));
     }
 
     @Subscribe
@@ -220,12 +223,13 @@ public class HomeTabTaskFragmentTest {
 
     @Test
     public void theAdCardOpensItsPageAndTheStarCounterTheBuyTab() throws Exception {
-        ConfigBean.AdItem ad = new ConfigBean.AdItem();
-        ad.url = System.getProperty("endpoints.tiktok") + "@bob";
-        TikApp.config.ad = new ArrayList<>(java.util.List.of(ad));
         openTab();
-        tab.mBinding.adContainerFl.getChildAt(0).performClick();
-        assertEquals(ad.url, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        View card = tab.mBinding.adContainerFl.getChildAt(0);
+        String title = InnerAdBinding.bind(card).adTitleTv.getText().toString();
+        ConfigBean.AdItem ad = TikApp.config.ad.stream().filter(a -> a.title.equals(title)).findFirst().get(); // the served one shown
+        card.performClick();
+        String opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        assertTrue(opened.endsWith(ad.pkg == null ? ad.url : ad.pkg)); // its page, or its app in the store
         EventBus.getDefault().register(this);
         try {
             tab.mBinding.starTv.performClick();

@@ -12,7 +12,6 @@ import app.util.UserStore;
 
 import com.android.billingclient.api.BillingClient;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeTabBuyStarsFragment;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeTabBuyStarsFragmentTest;
@@ -25,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoubleCoinsActivityTest {
@@ -41,14 +38,14 @@ public class DoubleCoinsActivityTest {
         HomeTabBuyStarsFragmentTest.freshBilling();
         setUp();
         StubServers.backend.premium("s060"); // an hour of double coins from now
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("dc1", true));
+        System.setProperty("remoteconfig.dc1", "true"); // the double-coins flag, set as the console sets it
     }
 
     @After
     public void endScreens() {
         tearDown();
         StubServers.backend.premium(null);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("dc1", false));
+        System.clearProperty("remoteconfig.dc1");
     }
 
     @Test

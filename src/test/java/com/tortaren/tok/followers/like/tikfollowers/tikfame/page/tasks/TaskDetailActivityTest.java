@@ -10,20 +10,18 @@ import android.view.View;
 import app.feed.tasks.TaskApi;
 import app.util.UserStore;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.EmptyApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.FollowTaskItemBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailActivityTest extends OrderTests {
@@ -37,12 +35,17 @@ public class TaskDetailActivityTest extends OrderTests {
         }
     }
 
+    @After
+    public void flagOff() {
+        System.clearProperty("remoteconfig.od1");
+    }
+
     @Test
     public void withoutAnOrderTheLatestShowsWithTheUpsellAndThePrivateNotice() throws Exception {
         String name = login();
         orderFollowers(name, 1);
         UserStore.getUserData().isPrivate = true;
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("od1", true));
+        System.setProperty("remoteconfig.od1", "true"); // the upsell flag, set as the console sets it
         TaskDetailActivity.start(RuntimeEnvironment.getApplication());
         TaskDetailActivity detail = start(TaskDetailActivity.class, next(RuntimeEnvironment.getApplication()));
         until(() -> detail.mTaskItem != null);

@@ -8,13 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.feed.tasks.TaskApi;
 import app.login.LoginFormHandler;
-import app.network.callback.ResultCallback;
 import app.stubs.StubServers;
 import app.util.UserStore;
 
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.CoinsApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.UserData;
 
 import org.junit.Before;
@@ -83,12 +80,7 @@ public class ReferReceiverTest {
         deliver("inviter7001");
         login("7002", "invited7002");
 
-        AtomicReference<Object> reward = new AtomicReference<>();
-        new TaskApi().exchangeCoins("7001", "r_invite", null, null, new ResultCallback<CoinsApiBean>() {
-            @Override public void onSuccess(CoinsApiBean result) { reward.set(result.coins); }
-            @Override public void onFinish() { reward.set("not credited"); }
-        });
-        await(reward);
-        assertEquals(100L, reward.get());
+        login("7001", "inviter7001"); // the inviter's next balance answer holds the reward
+        assertEquals(100L, UserStore.getBalance());
     }
 }
