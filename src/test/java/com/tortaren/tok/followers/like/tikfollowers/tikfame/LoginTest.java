@@ -129,7 +129,7 @@ public class LoginTest {
     }
 
     /** A new user, through the launcher to the login screen, then the name typed and sent. */
-    static LoginActivity login(String name) throws Exception {
+    public static LoginActivity login(String name) throws Exception {
         LoginActivity login = (LoginActivity) follow(splash()).get();
         login.mBinding.enterNameEt.setText(name);
         login.mBinding.enterTtUNameContinueTv.performClick();

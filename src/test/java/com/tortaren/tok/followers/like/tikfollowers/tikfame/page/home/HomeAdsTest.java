@@ -16,6 +16,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks.TaskStatusActivity;
 
 import org.junit.Test;
@@ -43,7 +44,12 @@ public class HomeAdsTest extends LauncherTests {
 
     @Test
     public void aPayingUserSeesNoInterstitial() throws Exception {
-        HomeActivityTest.home("ads_paid", false, () -> UserStore.getUserData().feed = 1); // the login's answer for a paying user
+        String name = OrderTests.tiktokUser();
+        LoginTest.follow(LoginTest.follow(LoginTest.login(name)).get()); // an earlier install: logged in, to the guide,
+        OrderTests.buyCoins("coins_100", name); // and coins bought
+        UserStore.prefs.edit().clear().commit(); // the app installed anew: the next login is a paying user's
+        LoginTest.forgetUser();
+        HomeActivityTest.home(name, false, () -> { });
         for (int i = 0; i < 200; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         assertFalse(loadingShown());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import app.billing.BillingLifecycle;
 import app.stubs.StubServers;
 import app.util.NumberFormatter;
 import app.util.UserStore;
@@ -31,15 +30,7 @@ public class HomeTabBuyStarsFragmentTest {
 
     @Before
     public void setUpStandIns() throws Exception {
-        freshBilling();
         setUp();
-    }
-
-    /** A fresh billing singleton: screens of earlier tests in this JVM still observe the old one. */
-    public static void freshBilling() throws Exception {
-        java.lang.reflect.Field instance = BillingLifecycle.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @After
