@@ -10,32 +10,20 @@ import app.util.NumberFormatter;
 import app.util.UserStore;
 
 import com.android.billingclient.api.BillingClient;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.stars.BuyStarsFragment;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabBuyStarsFragmentTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StubServers.startOnce();
-    }
-
-    @Before
-    public void setUpStandIns() throws Exception {
-        setUp();
-    }
+public class HomeTabBuyStarsFragmentTest extends OrderTests {
 
     @After
-    public void endScreens() throws Exception {
-        tearDown();
+    public void backendAsItWas() {
         StubServers.backend.creditsDown(false);
         StubServers.backend.premium(null);
     }

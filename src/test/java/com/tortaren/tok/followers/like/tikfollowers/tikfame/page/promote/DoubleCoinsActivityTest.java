@@ -12,6 +12,7 @@ import app.util.UserStore;
 
 import com.android.billingclient.api.BillingClient;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeActivity;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeTabBuyStarsFragment;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeTabBuyStarsFragmentTest;
@@ -19,30 +20,22 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.stars.BuyS
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class DoubleCoinsActivityTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StubServers.startOnce();
-    }
+public class DoubleCoinsActivityTest extends OrderTests {
 
     @Before
-    public void setUpStandIns() throws Exception {
-        setUp();
+    public void doubleCoins() {
         StubServers.backend.premium("s060"); // an hour of double coins from now
         System.setProperty("remoteconfig.dc1", "true"); // the double-coins flag, set as the console sets it
     }
 
     @After
-    public void endScreens() throws Exception {
-        tearDown();
+    public void noDoubleCoins() {
         StubServers.backend.premium(null);
         System.clearProperty("remoteconfig.dc1");
     }
