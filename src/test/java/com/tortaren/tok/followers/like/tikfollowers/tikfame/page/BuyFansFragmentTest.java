@@ -103,11 +103,21 @@ public class BuyFansFragmentTest extends OrderTests {
         assertEquals(-1, row(prices(host(new BuyFansFragment())), "fans_free"));
     }
 
+    static int screenY(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
     @Test
     public void theFreeFollowersPointerShowsOnce() throws Exception {
         login();
         GetFansFragment fans = host(new GetFansFragment());
         until(() -> fans.mBinding.freeFansItemMask.getVisibility() == View.VISIBLE && fans.mBinding.freeFansItemMask.hasOnClickListeners());
+        View mask = fans.mBinding.freeFansItemMask, freeRow = child(fans).mBinding.rv.getChildAt(0);
+        until(() -> screenY(freeRow) == screenY(mask) && freeRow.getHeight() == mask.getHeight()); // the free row shows through its mask
+        assertEquals(fans.mBinding.spaceBg.getBottom(), fans.mBinding.viewPager.getTop()); // the list under the (hidden) tab bar, to the bottom
+        assertEquals(fans.mBinding.getRoot().getHeight(), fans.mBinding.viewPager.getBottom());
         fans.mBinding.freeFansItemMask.performClick();
         BuyFansFragment list = child(fans);
         until(() -> ordered(list));

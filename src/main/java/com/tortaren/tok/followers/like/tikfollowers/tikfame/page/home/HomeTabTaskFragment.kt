@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.binding.CloseEvent
 import app.binding.DismissedEvent
 import app.binding.MessageEvent
 import app.feed.tasks.DownloadTask
@@ -89,6 +90,12 @@ class HomeTabTaskFragment : LazyLoadFragment<TabGetStarsBinding>(), TaskFeedMana
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showBalance(event: DismissedEvent) {
         mBinding?.starTv?.text = NumberFormatter.formatCompact(UserStore.getBalance())
+    }
+
+    // a log-in (from Follow or retry) loads the tasks the retry panel stood for
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserInfoChanged(event: CloseEvent) {
+        if (task == null && mBinding?.failLayout?.visibility == View.VISIBLE) loadTasks()
     }
 
     // the captcha was solved: what it stopped runs again

@@ -137,7 +137,14 @@ public class HomeActivityTest extends LauncherTests {
             assertFalse(login.getBooleanExtra(LoginActivity.KEY_FORCE, true));
             assertTrue(earn.mBinding.failLayout.isShown()); // the retry, no tasks fetched
             earn.mBinding.failLayout.performClick();
-            assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            Intent retry = shadowOf(home).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), retry.getComponent().getClassName());
+            StubServers.backend.orderFollowers("bob");
+            LoginActivity form = (LoginActivity) LoginTest.open(LoginActivity.class, retry).get();
+            form.mBinding.enterNameEt.setText("alice");
+            form.mBinding.enterTtUNameContinueTv.performClick();
+            until(() -> earn.getTask() != null); // the tab loads by itself after the log-in
+            assertEquals(earn.getTask().username, earn.mBinding.titleTv.getText().toString());
         } finally {
             HomeBackend.config(null);
         }

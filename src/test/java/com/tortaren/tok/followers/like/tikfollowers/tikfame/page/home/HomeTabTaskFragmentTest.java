@@ -223,9 +223,16 @@ public class HomeTabTaskFragmentTest extends LauncherTests {
 
     @Test
     public void theAdCardOpensItsPageAndTheStarCounterTheBuyTab() throws Exception {
+        StubServers.backend.orderFollowers("bob");
         openTab();
+        showsTask("bob");
         View card = tab.mBinding.adContainerFl.getChildAt(0);
-        String title = InnerAdBinding.bind(card).adTitleTv.getText().toString();
+        InnerAdBinding adCard = InnerAdBinding.bind(card);
+        int[] at = new int[2];
+        until(() -> adCard.adIconIv.getDrawable() instanceof BitmapDrawable && !card.isLayoutRequested());
+        adCard.adCallToActionBtn.getLocationInWindow(at);
+        assertTrue(at[1] + adCard.adCallToActionBtn.getHeight() <= host.get().getWindow().getDecorView().getHeight()); // the whole card shows
+        String title = adCard.adTitleTv.getText().toString();
         ConfigBean.AdItem ad = TikApp.config.ad.stream().filter(a -> a.title.equals(title)).findFirst().get(); // the served one shown
         card.performClick();
         String opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
