@@ -27,6 +27,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.O
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
 
 import app.billing.BillingLifecycle;
+import app.stubs.HomeBackend;
 import app.stubs.StubServers;
 import app.util.device.CommonUtils;
 import app.util.UserStore;
@@ -49,6 +50,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,7 @@ public class FkMainActivityTest {
     @After
     public void noReviewUser() throws Exception {
         LoginTest.settle();
+        HomeBackend.config(null);
         TikApp.config = new ConfigBean();
         CommonUtils.userData = null;
     }
@@ -72,9 +75,9 @@ public class FkMainActivityTest {
     /** From the launcher: the splash, then the login of the config's review user, which the login callback sends here. */
     static FkMainActivity open() throws Exception {
         StubServers.startOnce();
+        HomeBackend.config(Map.of("testUser", "alice")); // the backend names the review user
         EnterDoor splash = LoginTest.splash();
         waitFor(splash::isFinishing);
-        TikApp.config.testUser = "alice";
         LoginActivity login = follow(splash, LoginActivity.class);
         login.mBinding.enterNameEt.setText("Alice");
         login.mBinding.enterTtUNameContinueTv.performClick();

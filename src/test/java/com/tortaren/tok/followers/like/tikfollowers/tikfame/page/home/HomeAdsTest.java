@@ -10,12 +10,13 @@ import android.os.Looper;
 
 import ads.interstitial.AdManager;
 import ads.interstitial.LoadingDialog2;
+import app.stubs.HomeBackend;
 import app.util.UserStore;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.EnterDoor;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks.TaskStatusActivity;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Map;
 
 /** The interstitial at Home start: a free user sees it after its loading pause, a paying user never. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +61,17 @@ public class HomeAdsTest extends LauncherTests {
         aFreeUserSeesTheInterstitial();
         MaxInterstitialAd ad = AdManager.getInstance().interstitial.interstitialAd;
         until(ad::isReady);
-        TikApp.config.isloadad = false;
+        LoginTest.open(TaskStatusActivity.class, null).close();
+        assertFalse(ad.isReady()); // shown
+        until(ad::isReady);
+        HomeBackend.config(Map.of("isloadad", false));
+        try {
+            EnterDoor splash = LoginTest.splash(); // the app opened again: the backend says no
+            until(splash::isFinishing);
+        } finally {
+            HomeBackend.config(null);
+        }
         LoginTest.open(TaskStatusActivity.class, null).close();
         assertTrue(ad.isReady());
-        TikApp.config.isloadad = true;
-        LoginTest.open(TaskStatusActivity.class, null).close();
-        assertFalse(ad.isReady());
     }
 }

@@ -15,10 +15,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.CountEvent;
+import app.stubs.HomeBackend;
 import app.stubs.StubServers;
 import app.util.DailyTaskLimit;
 import app.util.UserStore;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.EnterDoor;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Tab 0: alice earns coins by following the accounts of other users' orders. */
@@ -212,7 +215,14 @@ public class HomeTabTaskFragmentTest extends LauncherTests {
     @Test
     public void inModeOneAPrivateTargetIsCredited() throws Exception {
         StubServers.backend.orderFollowers("carol");
-        TikApp.config.followCheckMode = 1;
+        HomeBackend.config(Map.of("followCheckMode", 1));
+        try {
+            EnterDoor splash = LoginTest.splash(); // the app opened again: the config the backend serves now
+            until(splash::isFinishing);
+            shadowOf(splash).getNextStartedActivity(); // on to Home, which this test leaves out
+        } finally {
+            HomeBackend.config(null);
+        }
         long before = StubServers.backend.coins(UserStore.getUserData().userId);
         openTab();
         showsTask("carol");

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailActivityTest extends OrderTests {
 
@@ -42,9 +44,10 @@ public class TaskDetailActivityTest extends OrderTests {
 
     @Test
     public void withoutAnOrderTheLatestShowsWithTheUpsellAndThePrivateNotice() throws Exception {
-        String name = login();
+        String name = "priv" + System.nanoTime() % 100000;
+        new URL(System.getProperty("endpoints.tiktok") + "_c/user?private=1&name=" + name).openStream().close(); // a private account
+        login(name);
         orderFollowers(name, 1);
-        UserStore.getUserData().isPrivate = true;
         System.setProperty("remoteconfig.od1", "true"); // the upsell flag, set as the console sets it
         TaskDetailActivity.start(RuntimeEnvironment.getApplication());
         TaskDetailActivity detail = start(TaskDetailActivity.class, next(RuntimeEnvironment.getApplication()));
