@@ -75,13 +75,13 @@ public class HomeActivityTest extends LauncherTests {
         new URL(System.getProperty("endpoints.tiktok") + "_c/user?name=" + name + "&private=" + (isPrivate ? 1 : 0))
                 .openStream().close();
         LoginActivity login = (LoginActivity) LoginTest.follow(LoginTest.splash()).get();
-        UserStore.ensurePrefs();
-        UserStore.prefs.edit().putBoolean("hg1", false).apply(); // the use guide was seen
         login.mBinding.enterNameEt.setText(name);
         login.mBinding.enterTtUNameContinueTv.performClick();
         Activity splash = LoginTest.follow(login).get();
         beforeHome.run();
-        return (HomeActivity) LoginTest.follow(splash).get();
+        UseGuideActivity guide = (UseGuideActivity) LoginTest.follow(splash).get();
+        for (int page = 0; page < 4; page++) guide.mBinding.stepTv.performClick(); // the use guide, read through
+        return (HomeActivity) LoginTest.follow(guide).get();
     }
 
     static HomeActivity again() throws Exception {
@@ -116,8 +116,10 @@ public class HomeActivityTest extends LauncherTests {
         assertTrue(home.mBinding.tabMore.isSelected());
         assertFalse(home.mBinding.tabGetStars.isSelected());
 
-        // a returning user: the landing rule's guide pattern is a hidden literal, so Home stays on its first tab
-        UserStore.setAgreed(false);
+        // a returning user (the free followers taken): the landing rule's guide pattern is a hidden literal, so Home stays on its first tab
+        GetFansFragment fans = tab(home, 2);
+        until(fans.mBinding.freeFansItemMask::hasOnClickListeners);
+        fans.mBinding.freeFansItemMask.performClick();
         HomeActivity next = again();
         assertEquals(0, next.mBinding.viewPager.getCurrentItem());
         assertEquals(2, UserStore.prefs.getInt("hl1", 0));
