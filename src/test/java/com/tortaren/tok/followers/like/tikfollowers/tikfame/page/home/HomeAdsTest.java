@@ -14,7 +14,6 @@ import app.stubs.HomeBackend;
 import app.util.UserStore;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.EnterDoor;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LauncherTests;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.LoginTest;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests;
@@ -66,8 +65,7 @@ public class HomeAdsTest extends LauncherTests {
         until(ad::isReady);
         HomeBackend.config(Map.of("isloadad", false));
         try {
-            EnterDoor splash = LoginTest.splash(); // the app opened again: the backend says no
-            until(splash::isFinishing);
+            HomeActivityTest.again(); // the app opened again: the backend says no
         } finally {
             HomeBackend.config(null);
         }
