@@ -1,7 +1,8 @@
 /*
  * Stands in for TikTok's web site: profile and video pages (a script element holding the page's
  * JSON, read through the paths BackendStub's config gives), the web API the app's page engine
- * calls, cover images, and control calls for tests (captcha on/off, follow, like, add a user).
+ * calls, cover images, and control calls for tests (captcha on/off, follow, like, add a user, the
+ * video list down).
  */
 package app.stubs;
 
@@ -45,7 +46,7 @@ public class TikTokStub {
 
     final Gson gson = new Gson();
     final Map<String, User> users = new LinkedHashMap<>();
-    boolean captcha;
+    boolean captcha, videosDown;
     HttpServer server;
     public String baseUrl;
 
@@ -147,6 +148,10 @@ public class TikTokStub {
 
     // the page engine's answers: a VideoList, a TTUserApiBean
     void videoList(HttpExchange ex, String secUid, String cursor) throws IOException {
+        if (videosDown) {
+            send(ex, 503, "text/plain", "down");
+            return;
+        }
         User owner = null;
         for (User u : users.values()) if (u.secUid.equals(secUid)) owner = u;
         if (owner == null) {
@@ -175,6 +180,9 @@ public class TikTokStub {
         switch (what) {
             case "captcha":
                 captcha = "1".equals(q.get("on"));
+                break;
+            case "videos":
+                videosDown = "1".equals(q.get("down"));
                 break;
             case "user":
                 addUser(q.get("name"), "1".equals(q.get("private")), Integer.parseInt(q.getOrDefault("videos", "0")));

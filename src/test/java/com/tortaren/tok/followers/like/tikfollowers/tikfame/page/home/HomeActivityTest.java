@@ -137,7 +137,8 @@ public class HomeActivityTest extends LauncherTests {
             Intent login = shadowOf(home).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
             assertFalse(login.getBooleanExtra(LoginActivity.KEY_FORCE, true));
-            assertTrue(earn.mBinding.failLayout.isShown()); // the retry, no tasks fetched
+            TextView retryWord = (TextView) earn.mBinding.failLayout.getChildAt(0);
+            assertTrue(retryWord.isShown() && retryWord.getHeight() > 0 && retryWord.getText().length() > 0); // the retry, no tasks fetched
             earn.mBinding.failLayout.performClick();
             Intent retry = shadowOf(home).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), retry.getComponent().getClassName());

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -168,6 +170,27 @@ public class HomeTabTaskFragmentTest extends LauncherTests {
             profile = shadowOf(host.get()).getNextStartedActivity();
         }
         assertTrue(profile.getDataString().contains("bob"));
+    }
+
+    @Test
+    public void theRetryPanelLoadsTheTasksOnceTheBackendIsBack() throws Exception {
+        StubServers.backend.orderFollowers("bob");
+        HomeBackend.down("q9", true);
+        try {
+            openTab();
+            TextView retry = (TextView) tab.mBinding.failLayout.getChildAt(0);
+            until(() -> retry.isShown() && retry.getHeight() > 0); // the panel shows its word
+            assertTrue(retry.getText().length() > 0);
+            assertTrue(tab.mBinding.failLayout.getBottom() <= tab.mBinding.adContainerFl.getTop());
+        } finally {
+            HomeBackend.down("q9", false);
+        }
+        View panel = tab.mBinding.failLayout; // a finger on the word: the panel takes the tap
+        float x = panel.getWidth() / 2f, y = panel.getHeight() / 2f;
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        showsTask("bob");
+        assertFalse(panel.isShown());
     }
 
     @Test

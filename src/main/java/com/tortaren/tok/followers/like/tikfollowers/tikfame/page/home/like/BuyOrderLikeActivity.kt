@@ -176,7 +176,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
                 onGetVideoList(result as VideoList?)
             }
             override fun onFinish() {
-                hideLoading()
+                onError()
             }
         })
     }

@@ -2,9 +2,11 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like;
 
 import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import app.feed.tasks.TaskApi;
 import app.util.UserStore;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +72,27 @@ public class BuyLikesTest extends OrderTests {
     }
 
     @Test
-    public void theCachedVideosShowWhenTheListDoesNotLoad() throws Exception {
+    public void theCachedVideosOrTheRetryShowWhenTheListDoesNotLoad() throws Exception {
         login();
-        UserStore.getUserData().secUid = "gone";
-        BuyOrderLikeActivity screen = orderScreen("likes_100");
-        until(() -> screen.mAdapter.getItemCount() == 3);
-        assertEquals(View.GONE, screen.mBinding.errorLayout.getVisibility());
+        String tiktok = System.getProperty("endpoints.tiktok") + "_c/videos?down=";
+        new URL(tiktok + 1).openStream().close();
+        try {
+            BuyOrderLikeActivity screen = orderScreen("likes_100");
+            until(() -> screen.mAdapter.getItemCount() == 3);
+            assertEquals(View.GONE, screen.mBinding.errorLayout.getVisibility());
+
+            // the host cleared the app's cache: nothing to fall back on
+            for (File file : screen.getCacheDir().listFiles()) file.delete();
+            BuyOrderLikeActivity bare = orderScreen("likes_100");
+            TextView retry = (TextView) bare.mBinding.errorLayout.getChildAt(0);
+            until(() -> retry.isShown() && retry.getHeight() > 0); // the retry panel shows its word
+            assertTrue(retry.getText().length() > 0);
+            new URL(tiktok + 0).openStream().close();
+            bare.mBinding.errorLayout.performClick();
+            until(() -> bare.mAdapter.getItemCount() > 0);
+            assertEquals(View.GONE, bare.mBinding.errorLayout.getVisibility());
+        } finally {
+            new URL(tiktok + 0).openStream().close();
+        }
     }
 }
