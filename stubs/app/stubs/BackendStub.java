@@ -198,10 +198,13 @@ public class BackendStub {
         prices.put("coin", coin);
     }
 
-    // tests: while down, crediting coins fails as a server error
-    public synchronized void creditsDown(boolean down) {
-        calls.put("q1", down ? (u, p) -> { throw new IllegalStateException("down"); } : this::exchangeCoins);
+    // tests: while down, the call (q1 crediting coins, q9 the task feed, ...) fails as a server error
+    public synchronized void down(String call, boolean down) {
+        if (down) up.putIfAbsent(call, calls.put(call, (u, p) -> { throw new IllegalStateException("down"); }));
+        else if (up.containsKey(call)) calls.put(call, up.remove(call));
     }
+
+    final Map<String, Call> up = new HashMap<>();
 
     static Map<String, Object> product(String id, int moneyType, int count, int productType, String price, float priceF) {
         return map("product_id", id, "money_type", moneyType, "count", count, "product_type", productType,

@@ -1,6 +1,5 @@
 package app.stubs;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** Test-side changes to the backend stand-in's state that the Home tests start from. */
@@ -24,17 +23,6 @@ public class HomeBackend {
     public static long dailyCoins() {
         return BackendStub.REWARDS.get("r_daily")[1];
     }
-
-    /** While down, the backend answers the call with a server error; up again, as it did before. */
-    public static void down(String call, boolean down) {
-        BackendStub backend = StubServers.backend;
-        synchronized (backend) {
-            if (down) served.put(call, backend.calls.put(call, (u, p) -> { throw new IllegalStateException("down"); }));
-            else backend.calls.put(call, served.remove(call));
-        }
-    }
-
-    static final Map<String, BackendStub.Call> served = new HashMap<>();
 
     /** The served config gets these fields too (null: the plain config again). */
     public static void config(Map<String, Object> extra) {

@@ -24,7 +24,7 @@ public class HomeTabBuyStarsFragmentTest extends OrderTests {
 
     @After
     public void backendAsItWas() {
-        StubServers.backend.creditsDown(false);
+        StubServers.backend.down("q1", false);
         StubServers.backend.premium(null);
     }
 
@@ -58,13 +58,13 @@ public class HomeTabBuyStarsFragmentTest extends OrderTests {
     public void aPurchaseNotCreditedIsCreditedAtTheNextHomeStart() throws Exception {
         login();
         HomeTabBuyStarsFragment buy = buyTab(host(new BuyStarsFragment()));
-        StubServers.backend.creditsDown(true);
+        StubServers.backend.down("q1", true);
         BillingClient.setNextPurchasePaid(true);
         buy.onItemClick(row(buy.mAdapter, "coins_100"));
         until(() -> UserStore.getConfig() != null && UserStore.getConfig().tiers != null);
         assertEquals(0, StubServers.backend.coins(UserStore.getUserId()));
 
-        StubServers.backend.creditsDown(false);
+        StubServers.backend.down("q1", false);
         assertNotNull(start(HomeActivity.class, null));
         until(() -> UserStore.getBalance() == 100);
         assertEquals(100, StubServers.backend.coins(UserStore.getUserId()));

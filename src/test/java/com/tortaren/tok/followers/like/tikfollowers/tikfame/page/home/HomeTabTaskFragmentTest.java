@@ -72,7 +72,7 @@ public class HomeTabTaskFragmentTest extends LauncherTests {
         assertTrue(ok);
     }
 
-    static void tiktok(String call) throws Exception {
+    public static void tiktok(String call) throws Exception {
         new URL(System.getProperty("endpoints.tiktok") + "_c/" + call).openStream().close();
     }
 
@@ -175,7 +175,7 @@ public class HomeTabTaskFragmentTest extends LauncherTests {
     @Test
     public void theRetryPanelLoadsTheTasksOnceTheBackendIsBack() throws Exception {
         StubServers.backend.orderFollowers("bob");
-        HomeBackend.down("q9", true);
+        StubServers.backend.down("q9", true);
         try {
             openTab();
             TextView retry = (TextView) tab.mBinding.failLayout.getChildAt(0);
@@ -183,7 +183,7 @@ public class HomeTabTaskFragmentTest extends LauncherTests {
             assertTrue(retry.getText().length() > 0);
             assertTrue(tab.mBinding.failLayout.getBottom() <= tab.mBinding.adContainerFl.getTop());
         } finally {
-            HomeBackend.down("q9", false);
+            StubServers.backend.down("q9", false);
         }
         View panel = tab.mBinding.failLayout; // a finger on the word: the panel takes the tap
         float x = panel.getWidth() / 2f, y = panel.getHeight() / 2f;

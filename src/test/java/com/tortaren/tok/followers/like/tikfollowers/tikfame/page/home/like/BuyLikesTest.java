@@ -1,6 +1,7 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.like;
 
 import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTests.*;
+import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home.HomeTabTaskFragmentTest.tiktok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -74,8 +75,7 @@ public class BuyLikesTest extends OrderTests {
     @Test
     public void theCachedVideosOrTheRetryShowWhenTheListDoesNotLoad() throws Exception {
         login();
-        String tiktok = System.getProperty("endpoints.tiktok") + "_c/videos?down=";
-        new URL(tiktok + 1).openStream().close();
+        tiktok("videos?down=1");
         try {
             BuyOrderLikeActivity screen = orderScreen("likes_100");
             until(() -> screen.mAdapter.getItemCount() == 3);
@@ -87,12 +87,12 @@ public class BuyLikesTest extends OrderTests {
             TextView retry = (TextView) bare.mBinding.errorLayout.getChildAt(0);
             until(() -> retry.isShown() && retry.getHeight() > 0); // the retry panel shows its word
             assertTrue(retry.getText().length() > 0);
-            new URL(tiktok + 0).openStream().close();
+            tiktok("videos?down=0");
             bare.mBinding.errorLayout.performClick();
             until(() -> bare.mAdapter.getItemCount() > 0);
             assertEquals(View.GONE, bare.mBinding.errorLayout.getVisibility());
         } finally {
-            new URL(tiktok + 0).openStream().close();
+            tiktok("videos?down=0");
         }
     }
 }
