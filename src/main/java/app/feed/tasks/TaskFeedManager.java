@@ -130,18 +130,16 @@ public class TaskFeedManager extends BaseApiRequest {
                     Response response = ClientManager.getInstance().client2.newCall(request).execute();
                     if (response.isSuccessful()) {
                         File temp = new File(cacheFile.getParentFile(), cacheFile.getName() + StringDecoder.decode(""));
-                        Source source = response.body().source();
-                        BufferedSink sink = Okio.buffer(Okio.sink(temp));
-                        sink.writeAll(source);
-                        source.close();
-                        sink.flush();
-                        sink.close();
+                        try (Source source = response.body().source(); BufferedSink sink = Okio.buffer(Okio.sink(temp))) {
+                            sink.writeAll(source);
+                        }
                         temp.renameTo(cacheFile);
                         task.localPath = cacheFile.getAbsolutePath();
                         Object[] bArray = new Object[1];
                         bArray[0] = task.url;
                         Timber.d(StringDecoder.decode(""), bArray);
                     } else {
+                        response.close();
                         Object[] cArray = new Object[1];
                         cArray[0] = task.url;
                         Timber.d(StringDecoder.decode(""), cArray);
@@ -355,6 +353,7 @@ public class TaskFeedManager extends BaseApiRequest {
             Response response = thisRef.executeGet(url, null, headers);
             if (response.code() == 404) {
                 result.type = 404;
+                response.close();
                 return result;
             }
             body = response.body().string();

@@ -29,13 +29,13 @@ public class UserHeartCallback implements ErrorCallback {
         PromoteSlot stats = result.stats;
         if (user == null && stats == null) {
             onFinish();
-        } else if (!stats.isFree()) {
+        } else if (stats != null && !stats.isFree()) {
             callback.onTaskResult(task, StringDecoder.decode(""));
         } else {
             if (user != null && user.ok()) {
                 taskManager.lastCoverTime = user.getUserData().heart;
             }
-            if (stats.isFree()) {
+            if (stats != null && stats.isFree()) {
                 taskManager.lastRequestTime = stats.expireAt;
             }
             onFinish();

@@ -44,6 +44,9 @@ public class TipPopup {
             }, 120);
             return;
         }
+        if (currentPopup != null) {
+            currentPopup.dismiss();
+        }
         TipWindow popup = new TipWindow(context);
         currentPopup = popup;
 
@@ -55,7 +58,7 @@ public class TipPopup {
         final int height = contentView.getMeasuredHeight();
         final int anchorViewWidth = view.getWidth();
         final int anchorViewHeight = view.getHeight();
-        final int x = Math.abs(width - anchorViewWidth) / 2;
+        final int x = (anchorViewWidth - width) / 2;
         final int y = -(height + anchorViewHeight + DebugLog.dp2px(10.0F));
 
         // 显示在 view 的上方

@@ -65,8 +65,8 @@ public class PromoteQueue implements PromoteTask.PromoteCallback {
             int k = -1;
             for (int i = 0; i < items.size(); i++) {
                 PromoteTask t = items.get(i);
-                k = i;
                 if (t.hasActiveSchedule()) {
+                    k = i;
                     count++;
                 }
             }
@@ -89,6 +89,7 @@ public class PromoteQueue implements PromoteTask.PromoteCallback {
         for (; i < items.size(); i++) {
             if (items.get(i).hasActiveSchedule()) {
                 // 找到有效的 task
+                currentIndex = i;
                 return true;
             }
         }
