@@ -4,7 +4,9 @@ import static com.tortaren.tok.followers.like.tikfollowers.tikfame.page.OrderTes
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import app.binding.CountEvent;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyFansFragmentTest extends OrderTests {
@@ -125,5 +129,17 @@ public class BuyFansFragmentTest extends OrderTests {
         until(() -> child(again) != null && prices(child(again)).getItemCount() > 0);
         assertEquals(-1, row(prices(child(again)), "fans_free"));
         assertNotEquals(View.VISIBLE, again.mBinding.freeFansItemMask.getVisibility());
+    }
+
+    @Test
+    public void thePointerStopsWithItsTab() throws Exception {
+        login();
+        GetFansFragment fans = host(new GetFansFragment());
+        View finger = fans.mBinding.freeFasFingerIv;
+        until(() -> finger.getTranslationY() > 0); // the pointer moves
+        fans.getParentFragmentManager().beginTransaction().remove(fans).commitNow();
+        float at = finger.getTranslationY();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(at, finger.getTranslationY(), 0f);
     }
 }

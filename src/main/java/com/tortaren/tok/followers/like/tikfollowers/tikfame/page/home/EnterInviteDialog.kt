@@ -61,7 +61,7 @@ class EnterInviteDialog : BaseDialogFragment() {
 
         var find = StringDecoder.decode("")
         var startPos = target.indexOf(find)
-        if (startPos > 0) {
+        if (startPos >= 0) {
             startPos += find.length
             target = target.substring(startPos).trim { it <= ' ' }
             var spacePos = target.indexOf(" ")

@@ -175,6 +175,7 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         loginUtil?.release()
+        anim?.cancel()
         mTikTokApi.disposables.dispose()
         mBinding?.viewPager?.unregisterOnPageChangeCallback(mOnPageChangeCallback)
     }

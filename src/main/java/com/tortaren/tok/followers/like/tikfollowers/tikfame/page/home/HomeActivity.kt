@@ -120,7 +120,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
             }
         }
         Analytics.logToggle(false)
-        TaskApi().fetchTaskStatus(UserStore.getUserId(), FansTaskListener(this))
+        mSocialApi.fetchTaskStatus(UserStore.getUserId(), FansTaskListener(this))
         lossBuy()
         UserStore.ensurePrefs()
         UserStore.ensurePrefs()

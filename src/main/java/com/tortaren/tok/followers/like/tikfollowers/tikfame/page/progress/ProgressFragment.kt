@@ -73,6 +73,8 @@ class ProgressFragment : LazyLoadFragment<FullRvBinding>() {
                     loading = false
                     if (cursor == 0L) {
                         ToastUtil.show(StringDecoder.decode(""))
+                        mBinding?.loadingBar?.visibility = View.GONE
+                        mBinding?.loadingTv?.visibility = View.GONE
                     }
                 }
 
@@ -95,6 +97,8 @@ class ProgressFragment : LazyLoadFragment<FullRvBinding>() {
                     loading = false
                     if (cursor == 0L) {
                         ToastUtil.show(StringDecoder.decode(""))
+                        mBinding?.loadingBar?.visibility = View.GONE
+                        mBinding?.loadingTv?.visibility = View.GONE
                     }
                 }
 

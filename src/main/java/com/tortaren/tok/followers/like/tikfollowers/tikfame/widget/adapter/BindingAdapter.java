@@ -107,7 +107,7 @@ public abstract class BindingAdapter<D, H extends BindingHolder>
 
         if (mList == null) {
             mList = new ArrayList<>(list);
-        } else {
+        } else if (mList != list) {
             mList.clear();
             mList.addAll(list);
         }
