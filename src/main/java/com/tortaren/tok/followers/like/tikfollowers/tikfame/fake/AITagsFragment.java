@@ -43,7 +43,6 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.O
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.TwoButtonDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -256,7 +255,7 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
         try {
             ParcelFileDescriptor parcelFileDescriptor =
                     BaseApplication.get().getContentResolver().openFileDescriptor(uri, StringDecoder.decode(""));
-            doCopy(new FileInputStream(parcelFileDescriptor.getFileDescriptor()));
+            doCopy(new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             ToastUtil.show(StringDecoder.decode(""));
@@ -278,16 +277,14 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
                 int readByte = 0;
                 byte[] bytes = new byte[1024 * 2];
 
-                try {
-                    OutputStream output = new FileOutputStream(file);
-                    while ((readByte = input.read(bytes)) != -1) {
+                try (InputStream in = input; OutputStream output = new FileOutputStream(file)) {
+                    while ((readByte = in.read(bytes)) != -1) {
                         output.write(bytes, 0, readByte);
                     }
                     output.flush();
-                    output.close();
-                    input.close();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
+                    throw throwable;
                 }
                 return file.getAbsolutePath();
             }
