@@ -68,7 +68,7 @@ public final class DlgUpBinding implements ViewBinding {
   @NonNull
   public static DlgUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131427382, parent, false);
+    View root = inflater.inflate(R.layout.dlg_up, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

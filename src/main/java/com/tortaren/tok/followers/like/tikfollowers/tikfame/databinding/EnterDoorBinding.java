@@ -51,7 +51,7 @@ public final class EnterDoorBinding implements ViewBinding {
   @NonNull
   public static EnterDoorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427383, parent, false);
+    View root = inflater.inflate(R.layout.enter_door, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -68,7 +68,7 @@ public final class EnterInviteDialogBinding implements ViewBinding {
   @NonNull
   public static EnterInviteDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427384, parent, false);
+    View root = inflater.inflate(R.layout.enter_invite_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

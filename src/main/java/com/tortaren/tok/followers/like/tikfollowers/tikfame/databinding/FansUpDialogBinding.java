@@ -63,7 +63,7 @@ public final class FansUpDialogBinding implements ViewBinding {
   @NonNull
   public static FansUpDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427385, parent, false);
+    View root = inflater.inflate(R.layout.fans_up_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

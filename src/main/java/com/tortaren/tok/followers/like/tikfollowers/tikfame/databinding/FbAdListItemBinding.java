@@ -64,7 +64,7 @@ public final class FbAdListItemBinding implements ViewBinding {
   @NonNull
   public static FbAdListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427386, parent, false);
+    View root = inflater.inflate(R.layout.fb_ad_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -65,7 +65,7 @@ public final class FkInappBinding implements ViewBinding {
   @NonNull
   public static FkInappBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131427387, parent, false);
+    View root = inflater.inflate(R.layout.fk_inapp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -53,7 +53,7 @@ public final class Rate5DialogBinding implements ViewBinding {
   @NonNull
   public static Rate5DialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427522, parent, false);
+    View root = inflater.inflate(R.layout.rate5_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import app.util.ActionClickCallback
 import app.text.StringDecoder
 import app.util.device.CommonUtils
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.DlgUpBinding
@@ -58,7 +59,7 @@ class UpDialog : BaseDialogFragment() {
     }
 
     override fun getTheme(): Int {
-        return 2131755544
+        return R.style.AppDialog
     }
 
     override fun bindView(v: View?) {

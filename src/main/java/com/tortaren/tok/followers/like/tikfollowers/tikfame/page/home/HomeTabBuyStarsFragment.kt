@@ -276,7 +276,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
             val binding1 = binding as ItemBuyFansLikesBinding
             StringDecoder.decode("")
             val bean = get(position) as ProductPriceBean?
-            binding1.icon.setImageResource(2131165645)
+            binding1.icon.setImageResource(R.drawable.s_icon_coins)
             binding1.fansTv.text = NumberFormatter.formatPlain(bean!!.count.toLong())
             binding1.countSuffix.text = StringDecoder.decode("")
             binding1.coinIv.visibility = View.GONE

@@ -155,10 +155,9 @@ class ProgressFragment : LazyLoadFragment<FullRvBinding>() {
             }
         }
 
-        // both ids are string resources
         val builder = OneButtonDialog.builder()
-        builder.setContentResource(2131689770)
-        builder.setTextResource(2131689762)
+        builder.setContentResource(R.string.tips)
+        builder.setTextResource(R.string.ok)
         builder.arguments.putString(OneButtonDialog.KEY_CONTENT, msg)
         builder.show(childFragmentManager)
     }

@@ -75,7 +75,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
             mBinding!!.loginPanel.visibility = View.GONE
             val data = UserStore.getUserData()
             // avatar with the same placeholder and error image
-            val request = d_2.a(this).load(data.coverUrl()).placeholder(2131165449).error(2131165449).circleCrop()
+            val request = d_2.a(this).load(data.coverUrl()).placeholder(R.drawable.image_place_holder).error(R.drawable.image_place_holder).circleCrop()
             request.into(mBinding!!.userCoverIv)
             mBinding!!.usernameTv.text = data.uniqueId
             mBinding!!.ffCountTv.text = NumberFormatter.formatCompact(data.heart)

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import app.text.StringDecoder;
 import app.ui.dialog.BaseDialogHolder;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.OneButtonDialogBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.BaseDialogFragment;
@@ -107,7 +108,7 @@ public class OneButtonDialog extends BaseDialogFragment {
 
     @Override
     public int getTheme() {
-        return 2131755544;
+        return R.style.AppDialog;
     }
 
     public interface OneButtonClickCallback {

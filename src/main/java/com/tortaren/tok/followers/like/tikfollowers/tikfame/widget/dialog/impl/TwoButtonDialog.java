@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import app.text.StringDecoder;
 import app.ui.dialog.BaseDialogHolder;
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.TwoButtonDialogBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.BaseCallbackDialogFragment;
@@ -117,6 +118,6 @@ public class TwoButtonDialog extends BaseCallbackDialogFragment {
 
     @Override
     public int getTheme() {
-        return 2131755544;
+        return R.style.AppDialog;
     }
 }
