@@ -68,7 +68,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
 
         billingApi.observe(this, this)
 
-        mBinding!!.backIv.setOnClickListener(ButtonClickListener(0, this))
+        mBinding!!.backIv.setOnClickListener(SubsFansClickListener(0, this))
 
         val productPriceBean = product!!
 
@@ -89,7 +89,7 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
             productPriceBean.price
         )
 
-        mBinding!!.payBtn.setOnClickListener(ButtonClickListener(1, this))
+        mBinding!!.payBtn.setOnClickListener(SubsFansClickListener(1, this))
 
         Analytics.logSubsShow()
     }

@@ -39,8 +39,8 @@ class EnterInviteDialog : BaseDialogFragment() {
 
     override fun bindView(v: View) {
         mBinding!!.run {
-            cancelBtn.setOnClickListener(ButtonClickListener(0, this@EnterInviteDialog))
-            continueBtn.setOnClickListener(ButtonClickListener(1, this@EnterInviteDialog))
+            cancelBtn.setOnClickListener(EnterInviteClickListener(0, this@EnterInviteDialog))
+            continueBtn.setOnClickListener(EnterInviteClickListener(1, this@EnterInviteDialog))
 
             autoFill()
         }

@@ -52,8 +52,8 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
     override fun lazyInit() {
         fillUserInfo()
         mBinding!!.run {
-            starTv.setOnClickListener(FragmentClickListener(0, this@GetFansFragment))
-            refreshIv.setOnClickListener(FragmentClickListener(1, this@GetFansFragment))
+            starTv.setOnClickListener(GetFansClickListener(0, this@GetFansFragment))
+            refreshIv.setOnClickListener(GetFansClickListener(1, this@GetFansFragment))
             pagerTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     val pos = tab.position

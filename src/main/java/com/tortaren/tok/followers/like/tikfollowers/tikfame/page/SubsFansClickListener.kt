@@ -2,7 +2,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page
 
 import android.view.View
 
-class ButtonClickListener(
+class SubsFansClickListener(
     private val index: Int,
     private val target: Any
 ) : View.OnClickListener {

@@ -2,7 +2,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home
 
 import android.view.View
 
-class FragmentClickListener(
+class GetFansClickListener(
     private val kind: Int,
     private val fragment: Any
 ) : View.OnClickListener {

@@ -2,7 +2,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home
 
 import android.view.View
 
-class ButtonClickListener(@JvmField val action: Int, @JvmField val target: Any) : View.OnClickListener {
+class EnterInviteClickListener(@JvmField val action: Int, @JvmField val target: Any) : View.OnClickListener {
 
     override fun onClick(v: View?){
         when (action) {
