@@ -206,7 +206,7 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
     }
 
     internal fun onStarClick() {
-        HomeActivity.selectTab(1)
+        HomeActivity.postTabSelect(1)
     }
 
     private fun showCoins() {

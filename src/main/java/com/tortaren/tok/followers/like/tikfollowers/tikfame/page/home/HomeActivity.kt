@@ -87,10 +87,6 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
             EventBus.getDefault().post(CountEvent(index))
         }
 
-        fun switchTab(index: Int) = postTabSelect(index)
-        fun selectTab(index: Int) = postTabSelect(index)
-        fun launch(index: Int) = postTabSelect(index)
-        fun openMarket(index: Int) = postTabSelect(index)
     }
 
     override fun onCallCreate(@Nullable savedInstanceState: Bundle?) {

@@ -176,7 +176,7 @@ class HomeTabTaskFragment : LazyLoadFragment<TabGetStarsBinding>(), TaskFeedMana
     }
 
     fun onStarClick() {
-        HomeActivity.selectTab(1)
+        HomeActivity.postTabSelect(1)
     }
 
     fun onSkipClick() {

@@ -2,6 +2,6 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home
 
 class TaskGoToBuyListener : NoTaskDialog.GoToBuyListener {
     override fun onGoToBuy() {
-        HomeActivity.openMarket(2)
+        HomeActivity.postTabSelect(2)
     }
 }

@@ -41,7 +41,7 @@ class UsePromoSucDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         dismiss()
-        HomeActivity.switchTab(0)
+        HomeActivity.postTabSelect(0)
     }
 
     companion object {

@@ -89,7 +89,7 @@ public class HomeActivityTest extends LauncherTests {
     }
 
     static <T extends Fragment> T tab(HomeActivity home, int index) throws Exception {
-        HomeActivity.Companion.switchTab(index);
+        HomeActivity.Companion.postTabSelect(index);
         until(() -> home.mBinding.viewPager.getCurrentItem() == index);
         Fragment f = home.getSupportFragmentManager().findFragmentByTag("f" + index);
         until(() -> ((BaseBindingFragment<?>) f).mBinding != null && f.isResumed());
@@ -103,13 +103,13 @@ public class HomeActivityTest extends LauncherTests {
         assertEquals(2, home.mBinding.viewPager.getCurrentItem()); // a new user, given free followers
         assertTrue(home.mBinding.tabGetFans.isSelected());
 
-        HomeActivity.Companion.selectTab(1);
+        HomeActivity.Companion.postTabSelect(1);
         until(() -> home.mBinding.viewPager.getCurrentItem() == 1);
-        HomeActivity.Companion.launch(3);
+        HomeActivity.Companion.postTabSelect(3);
         until(() -> home.mBinding.viewPager.getCurrentItem() == 3);
         new TaskGoToBuyListener().onGoToBuy();
         until(() -> home.mBinding.viewPager.getCurrentItem() == 2);
-        HomeActivity.Companion.switchTab(0);
+        HomeActivity.Companion.postTabSelect(0);
         until(() -> home.mBinding.viewPager.getCurrentItem() == 0);
         home.mBinding.tabMore.performClick();
         until(() -> home.mBinding.viewPager.getCurrentItem() == 4);

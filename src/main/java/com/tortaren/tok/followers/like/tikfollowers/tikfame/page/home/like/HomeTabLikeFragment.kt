@@ -107,7 +107,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
     }
 
     private fun onStarClick() {
-        HomeActivity.switchTab(1)
+        HomeActivity.postTabSelect(1)
     }
 
     override fun onItemClick(position: Int) {
@@ -153,7 +153,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
 
     object NotEnoughStarsCallback : OneButtonDialog.OneButtonClickCallback {
         override fun onClick2() {
-            HomeActivity.switchTab(1)
+            HomeActivity.postTabSelect(1)
         }
     }
 }
