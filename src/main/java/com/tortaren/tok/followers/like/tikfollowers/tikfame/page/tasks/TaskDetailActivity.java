@@ -187,13 +187,13 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
 
     /**
      * Shows the follow task type icon and the number of followers.
-     * @param payments the follow task data
+     * @param task the follow task data
      */
-    private void showFollowTask(final FollowTaskItemBean payments) {
+    private void showFollowTask(final FollowTaskItemBean task) {
         mCurrentIsFollow = true;
         mBinding.taskTypeIv.setImageResource(R.drawable.bg_order_type_follow);
         mBinding.taskCountTv.setText(getString(R.string.number_followers,
-                NumberFormatter.formatCompact(payments.needed_followers)));
+                NumberFormatter.formatCompact(task.needed_followers)));
     }
 
     private void showLikeTask(final LikeTaskItemBean item) {
@@ -250,10 +250,10 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         showTaskDetails(latestTask);
     }
 
-    private void showTaskDetails(final OrderTaskItem payments) {
-        mTaskItem = payments;
+    private void showTaskDetails(final OrderTaskItem task) {
+        mTaskItem = task;
         mBinding.scrollView.setVisibility(View.VISIBLE);
-        if (payments.isDone()) {
+        if (task.isDone()) {
             mBinding.processingCl.setVisibility(View.GONE);
             mBinding.completedCl.setVisibility(View.VISIBLE);
         } else {
@@ -261,35 +261,35 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             mBinding.completedCl.setVisibility(View.GONE);
         }
 
-        if(payments instanceof FollowTaskItemBean) {
-            showFollowTask((FollowTaskItemBean) payments);
+        if(task instanceof FollowTaskItemBean) {
+            showFollowTask((FollowTaskItemBean) task);
         } else {
-            showLikeTask((LikeTaskItemBean) payments);
+            showLikeTask((LikeTaskItemBean) task);
         }
 
         mBinding.usernameTv.setText(mUsername);
         loadImage();
 
-        if (payments.coins > 0) {
+        if (task.coins > 0) {
             mBinding.costCl.setVisibility(View.VISIBLE);
             mBinding.coinIv.setVisibility(View.VISIBLE);
-            mBinding.priceTv.setText(NumberFormatter.formatCompact(payments.coins));
-        } else if(!TextUtils.isEmpty(payments.price)) {
+            mBinding.priceTv.setText(NumberFormatter.formatCompact(task.coins));
+        } else if(!TextUtils.isEmpty(task.price)) {
             mBinding.costCl.setVisibility(View.VISIBLE);
             mBinding.coinIv.setVisibility(View.GONE);
-            mBinding.priceTv.setText(payments.price);
+            mBinding.priceTv.setText(task.price);
         } else{
             mBinding.costCl.setVisibility(View.GONE);
         }
 
-        if(TextUtils.isEmpty(payments.order_id)){
+        if(TextUtils.isEmpty(task.order_id)){
             mBinding.orderNumberCl.setVisibility(View.GONE);
         }else{
             mBinding.orderNumberCl.setVisibility(View.VISIBLE);
-            mBinding.orderIdTv.setText(payments.order_id);
+            mBinding.orderIdTv.setText(task.order_id);
         }
 
-        mBinding.dateTv.setText(TimeUtils.date2String(payments.getOrderDate(),
+        mBinding.dateTv.setText(TimeUtils.date2String(task.getOrderDate(),
                 DateFormat.getDateTimeInstance()));
 
         showPromote();
