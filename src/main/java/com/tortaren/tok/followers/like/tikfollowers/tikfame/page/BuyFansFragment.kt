@@ -134,10 +134,9 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
     showLoading()
     val user = UserStore.getUserData()
     mSocialApi.fetchCoins(user!!.userId, item.product_id, object : ResultCallback<CoinsApiBean> {
-      override fun onSuccess(data: CoinsApiBean) {
-        val apiData = data as CoinsApiBean?
+      override fun onSuccess(apiData: CoinsApiBean) {
         hideLoading()
-        if (apiData!!.isOk) {
+        if (apiData.isOk) {
           alertSuc()
           UserStore.setBalance(apiData.coins)
         } else {
@@ -172,8 +171,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
       // free item: the order is submitted without billing
       val user = UserStore.getUserData()
       mSocialApi.submitTask(user!!.userId, product.product_id, "", "", object : ResultCallback<EmptyApiBean> {
-        override fun onSuccess(data: EmptyApiBean) {
-          val apiData = data as EmptyApiBean
+        override fun onSuccess(apiData: EmptyApiBean) {
           if (apiData.isOk) {
             alertSuc()
           } else {
@@ -239,8 +237,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
     val user = UserStore.getUserData()
     Telemetry.reportInstallEvent(user!!.userId, item.orderId(), product.product_id, StringDecoder.decode(""), product.price_f.toString(), product.count.toString(), StringDecoder.decode(""))
     mSocialApi.submitTask(user.userId, product.product_id, item.purchaseToken(), item.orderId(), object : ResultCallback<EmptyApiBean> {
-      override fun onSuccess(data: EmptyApiBean) {
-        val apiData = data as EmptyApiBean
+      override fun onSuccess(apiData: EmptyApiBean) {
         if (apiData.isOk) {
           alertSuc()
         } else {

@@ -68,12 +68,10 @@ class InputProfileUrlDialog : BaseCallbackDialogFragment() {
     override fun onClick(v: View) {
       when (action) {
         0 -> {
-          val dialog: InputProfileUrlDialog = target as InputProfileUrlDialog
-          dialog.onPositiveClick()
+          (target as InputProfileUrlDialog).onPositiveClick()
         }
         1 -> {
-          val dialog: InputProfileUrlDialog = target as InputProfileUrlDialog
-          dialog.onNegativeClick()
+          (target as InputProfileUrlDialog).onNegativeClick()
         }
         else -> {
           throw NullPointerException()

@@ -239,7 +239,6 @@ class SubsFansActivity : BaseOneBindingActivity<SubsFansActivityBinding>(), Obse
             ),
             object : ResultCallback<EmptyApiBean> {
                 override fun onSuccess(data: EmptyApiBean) {
-                    val bean = data as EmptyApiBean
                     StringDecoder.decode("")
 
                     Analytics.logSubsSuccess()

@@ -136,8 +136,7 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
 
     private fun loadUserInfo() {
         val cb = object : ErrorCallback<TTUserApiBean> {
-            override fun onSuccess(o: TTUserApiBean) {
-                val rsp = o as TTUserApiBean
+            override fun onSuccess(rsp: TTUserApiBean) {
                 if (rsp.ok()) {
                     hideLoading()
                     UserStore.setUser(rsp.userData)

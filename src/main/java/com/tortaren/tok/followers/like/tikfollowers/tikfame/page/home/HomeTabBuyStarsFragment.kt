@@ -102,21 +102,15 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
         val userId = UserStore.getUserId()
         mSocialApi.exchangeCoins(userId, sku, token, purchaseInfo, object : ResultCallback<CoinsApiBean?> {
             override fun onSuccess(result: CoinsApiBean?) {
-                val bean = result as CoinsApiBean?
                 hideLoading()
                 ToastUtil.show(getString(R.string.accelerated, count))
-                UserStore.setBalance(bean!!.coins)
+                UserStore.setBalance(result!!.coins)
             }
 
             override fun onFinish() {
-                val pendingUserId = userId
-                val pendingCount = count
-                val pendingSku = sku
-                val pendingToken = token
-                val pendingInfo = purchaseInfo
                 // Keep the purchase so it can be reported again later
                 val config = UserStore.getConfig() ?: UserStore.PriceConfig()
-                val tier = UserStore.PriceTier(pendingUserId, pendingCount, pendingSku, pendingToken, pendingInfo)
+                val tier = UserStore.PriceTier(userId, count, sku, token, purchaseInfo)
                 if (config.tiers == null) {
                     config.tiers = ArrayList<UserStore.PriceTier>()
                 }
@@ -273,21 +267,20 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
     class BuyFansLikesAdapter(context: Context) :
         DefaultHolderAdapter<ProductPriceBean, ItemBuyFansLikesBinding>(context) {
         override fun onBindView(binding: ItemBuyFansLikesBinding, position: Int) {
-            val binding1 = binding as ItemBuyFansLikesBinding
             StringDecoder.decode("")
-            val bean = get(position) as ProductPriceBean?
-            binding1.icon.setImageResource(R.drawable.s_icon_coins)
-            binding1.fansTv.text = NumberFormatter.formatPlain(bean!!.count.toLong())
-            binding1.countSuffix.text = StringDecoder.decode("")
-            binding1.coinIv.visibility = View.GONE
-            binding1.priceTv.text = bean.price
+            val bean = get(position)
+            binding.icon.setImageResource(R.drawable.s_icon_coins)
+            binding.fansTv.text = NumberFormatter.formatPlain(bean!!.count.toLong())
+            binding.countSuffix.text = StringDecoder.decode("")
+            binding.coinIv.visibility = View.GONE
+            binding.priceTv.text = bean.price
 
 
             if (CommonUtils.isBlank(bean.save)) {
-                KeyBuilder.applyVisibility("", binding1.saveTv, View.GONE)
+                KeyBuilder.applyVisibility("", binding.saveTv, View.GONE)
             } else {
-                KeyBuilder.applyVisibility("", binding1.saveTv, View.VISIBLE)
-                binding1.saveTv.text = CommonUtils.buildStyledTitle(bean.save)
+                KeyBuilder.applyVisibility("", binding.saveTv, View.VISIBLE)
+                binding.saveTv.text = CommonUtils.buildStyledTitle(bean.save)
             }
         }
 

@@ -287,8 +287,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
         val productId = mProduct!!.product_id
 
         val callback = object : ResultCallback<CoinsApiBean> {
-            override fun onSuccess(result: CoinsApiBean) {
-                val success = result as CoinsApiBean
+            override fun onSuccess(success: CoinsApiBean) {
                 if (success.isOk) {
                     alertSuc()
                     UserStore.setBalance(success.coins)
@@ -388,8 +387,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
         val sku = item.getSku()
 
         val callback: ResultCallback<EmptyApiBean> = object : ResultCallback<EmptyApiBean> {
-            override fun onSuccess(result: EmptyApiBean) {
-                val success = result as EmptyApiBean
+            override fun onSuccess(success: EmptyApiBean) {
                 if (success.isOk) {
                     alertSuc()
                 }
