@@ -257,7 +257,7 @@ class BuyFansFragment : BaseBindingFragment<BuyFansFragmentBinding>(), OnItemCli
   }
 
   private object HomeRedirectListener : OneButtonDialog.OneButtonClickCallback {
-    override fun onClick2() {
+    override fun onClick() {
       HomeActivity.postTabSelect(1)
     }
   }

@@ -3,6 +3,6 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.home
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.dialog.impl.OneButtonDialog
 
 object AlertDismissListener : OneButtonDialog.OneButtonClickCallback {
-    override fun onClick2() {
+    override fun onClick() {
     }
 }

@@ -456,7 +456,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         builder.setTextResource(R.string.got_it);
         builder.dialog.setOnButtonClickCallback(new OneButtonDialog.OneButtonClickCallback() {
             @Override
-            public void onClick2() {
+            public void onClick() {
 
             }
         });

@@ -152,7 +152,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
     }
 
     object NotEnoughStarsCallback : OneButtonDialog.OneButtonClickCallback {
-        override fun onClick2() {
+        override fun onClick() {
             HomeActivity.postTabSelect(1)
         }
     }

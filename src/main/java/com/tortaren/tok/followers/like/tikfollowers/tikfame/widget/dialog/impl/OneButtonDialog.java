@@ -62,7 +62,7 @@ public class OneButtonDialog extends BaseDialogFragment {
 
     public void onButtonClick() {
         if (null != mOnButtonClickCallback) {
-            mOnButtonClickCallback.onClick2();
+            mOnButtonClickCallback.onClick();
         }
         if (mDismiss) {
             dismiss();
@@ -113,7 +113,7 @@ public class OneButtonDialog extends BaseDialogFragment {
 
     public interface OneButtonClickCallback {
 
-        void onClick2();
+        void onClick();
 
     }
 }
