@@ -49,11 +49,11 @@ class EnterInviteDialog : BaseDialogFragment() {
 
     // Pre-fills the promo code from the clipboard: the first word after the marker, or the whole text if no marker.
     private fun autoFill() {
-        var cm = BaseApplication.get<BaseApplication>()
+        var clipboard = BaseApplication.get<BaseApplication>()
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         var target: String
-        if (cm.text != null) {
-            target = cm.text.toString()
+        if (clipboard.text != null) {
+            target = clipboard.text.toString()
         } else {
             target = ""
         }

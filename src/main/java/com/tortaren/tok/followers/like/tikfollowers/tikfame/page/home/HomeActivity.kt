@@ -120,8 +120,8 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         lossBuy()
         UserStore.ensurePrefs()
         UserStore.ensurePrefs()
-        val x = UserStore.prefs.getInt(StringDecoder.decode("hl1"), 0)
-        UserStore.prefs.edit().putInt(StringDecoder.decode("hl1"), x + 1).apply()
+        val launchTimes = UserStore.prefs.getInt(StringDecoder.decode("hl1"), 0)
+        UserStore.prefs.edit().putInt(StringDecoder.decode("hl1"), launchTimes + 1).apply()
         mHandler.postDelayed({
             val user = UserStore.getUserData()
             if (user != null && user.isPrivate) {
@@ -212,7 +212,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
         if (TextUtils.isEmpty(UserStore.getUserId())) {
             return
         }
-        val ss: String = UserStore.getUserId()
+        val userId: String = UserStore.getUserId()
         val callback = object : ResultCallback<DailyTaskApiBean?> {
             override fun onSuccess(@Nullable result: DailyTaskApiBean?) {
                 shouldDaily(result)
@@ -235,7 +235,7 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
                 }
                 val url = ApiUrls.build(ApiPaths.DAILY_TASK)
                 val params = HashMap<String, String>()
-                params[KeyBuilder.putAndNextKey("a1", params, ss, "h2")] = offset.toString()
+                params[KeyBuilder.putAndNextKey("a1", params, userId, "h2")] = offset.toString()
                 mSocialApi.request(url, params, null, callback)
             }
         }
@@ -384,12 +384,12 @@ class HomeActivity : BaseOneBindingActivity<HomeActivityBinding>() {
 
     private fun showDoubleCoins() {
         val priceInfo = UserStore.getPriceInfo()
-        val q = PromoteQueue(0, priceInfo.coin)
-        val premium = q.premium
+        val queue = PromoteQueue(0, priceInfo.coin)
+        val premium = queue.premium
         if (premium != null) {
             if (premium.hasActiveSchedule()) {
-                val clr = FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode("dc1"))
-                if (clr) {
+                val doubleCoinsOn = FirebaseRemoteConfig.getInstance().getBoolean(StringDecoder.decode("dc1"))
+                if (doubleCoinsOn) {
                     val popup = TipPopup(this)
                     popup.show(mBinding!!.tabBuyStars)
 

@@ -58,7 +58,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
     @JvmField
     var mProductSwitch: PromoteQueue? = null
     @JvmField
-    var mCurrentPD: PromoteTask? = null
+    var mCurrentPromoteTask: PromoteTask? = null
     @JvmField
     var mWholePlaceAdapter: PromoteCoinAdapter? = null
     @JvmField
@@ -182,8 +182,8 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
         if (mWholePlaceAdapter != null) {
             mWholePlaceAdapter!!.setOnItemClickListener(null)
         }
-        if (mCurrentPD != null) {
-            mCurrentPD!!.reset()
+        if (mCurrentPromoteTask != null) {
+            mCurrentPromoteTask!!.reset()
         }
     }
 
@@ -210,7 +210,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
     private fun showList() {
         hideLoading()
         mRvProducts.clear()
-        mCurrentPD = null
+        mCurrentPromoteTask = null
         mWholePlace = false
         mTimeTv = null
         mBinding!!.wholePlacePanel.visibility = View.GONE
@@ -222,7 +222,7 @@ class HomeTabBuyStarsFragment : LazyLoadFragment<HomeTabBuyStarsBinding>(),
             task.stopListener = this@HomeTabBuyStarsFragment
             task.timeListener = this@HomeTabBuyStarsFragment
             task.start()
-            mCurrentPD = task
+            mCurrentPromoteTask = task
             mRvProducts.addAll(task.products)
             mWholePlaceAdapter!!.setList(mRvProducts)
             mBinding!!.rv.adapter = mWholePlaceAdapter

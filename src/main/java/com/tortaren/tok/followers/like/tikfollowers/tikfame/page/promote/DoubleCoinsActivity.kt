@@ -40,7 +40,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
     val mSocialApi = TaskApi()
     var mAdapter: PromoteCoinAdapter? = null
     var mProducts: List<ProductPriceBean>? = null
-    var mPD: PromoteTask? = null
+    var mPromoteTask: PromoteTask? = null
     var mProduct: ProductPriceBean? = null
 
     override fun onCallCreate(bundle: Bundle?) {
@@ -52,22 +52,22 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
         mBinding!!.closeBtn.setOnClickListener {
             finish()
         }
-        mPD = PromoteQueue(0, UserStore.getPriceInfo().coin).premium
+        mPromoteTask = PromoteQueue(0, UserStore.getPriceInfo().coin).premium
         mBinding!!.rv.layoutManager = LinearLayoutManager(this)
-        mProducts = mPD!!.products.toMutableList()
+        mProducts = mPromoteTask!!.products.toMutableList()
         mAdapter = PromoteCoinAdapter(this).also {
             it.setOnItemClickListener(this)
         }
         mBinding!!.rv.adapter = mAdapter
         mAdapter!!.setList(mProducts)
-        mPD!!.timeListener = this
-        mPD!!.start()
+        mPromoteTask!!.timeListener = this
+        mPromoteTask!!.start()
     }
 
     override fun onCallDestroy() {
         super.onCallDestroy()
         mSocialApi.disposables.dispose()
-        mPD?.reset()
+        mPromoteTask?.reset()
         mAdapter?.setOnItemClickListener(null)
     }
 
@@ -75,7 +75,7 @@ class DoubleCoinsActivity : BaseOneBindingActivity<PromoteDoubleCoinsBinding>(),
      * 点击商品
      */
     override fun onItemClick(position: Int) {
-        if (mPD!!.stopped) {
+        if (mPromoteTask!!.stopped) {
             ToastUtil.show(StringDecoder.decode(""))
             return
         }

@@ -37,12 +37,12 @@ class FansUpDialog : BaseCallbackDialogFragment() {
         StringDecoder.decode("")
         val sf = AppSingleton.getInstance()
         val context = requireContext()
-        val pte = PreferenceManager.getDefaultSharedPreferences(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
         val countOnSessionStart =
-            pte.getInt(ConfigKeys.keyOne, 0)
+            prefs.getInt(ConfigKeys.keyOne, 0)
         val sessionsUntilEvents =
-            pte.getInt(ConfigKeys.keyTwo, 2)
+            prefs.getInt(ConfigKeys.keyTwo, 2)
 
         if (sessionsUntilEvents <= countOnSessionStart) {
             mBinding!!.largeOkBtn.visibility = View.VISIBLE

@@ -62,9 +62,9 @@ public class DoubleCoinsActivityTest extends OrderTests {
         assertEquals(View.VISIBLE, buy.mBinding.wholePlacePanel.getVisibility());
         until(() -> buy.mBinding.wholeTimeTv.length() > 0);
 
-        coins.getMPD().startTime -= 3600; // the hour is over
-        buy.mCurrentPD.startTime -= 3600;
-        until(() -> coins.getMPD().stopped && buy.mBinding.normalPanel.getVisibility() == View.VISIBLE);
+        coins.getMPromoteTask().startTime -= 3600; // the hour is over
+        buy.mCurrentPromoteTask.startTime -= 3600;
+        until(() -> coins.getMPromoteTask().stopped && buy.mBinding.normalPanel.getVisibility() == View.VISIBLE);
         int toasts = ShadowToast.shownToastCount();
         coins.onItemClick(0); // the code's message, no purchase
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
