@@ -151,8 +151,7 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
         if (mFollow) {
             mApi.fetchFollowTasks(UserStore.getUserId(), cursor, new ResultCallback<FollowTasksApiBean>() {
                 @Override
-                public void onSuccess(FollowTasksApiBean obj) {
-                    FollowTasksApiBean apiBean = (FollowTasksApiBean) obj;
+                public void onSuccess(FollowTasksApiBean apiBean) {
                     loading = false;
                     if (apiBean.tasks != null) {
                         ArrayList<OrderTaskItem> tasks = new ArrayList<>(
@@ -175,8 +174,7 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
         }
         mApi.fetchLikeTasks(UserStore.getUserId(), cursor, new ResultCallback<LikeTasksApiBean>() {
             @Override
-            public void onSuccess(LikeTasksApiBean obj) {
-                LikeTasksApiBean apiBean = (LikeTasksApiBean) obj;
+            public void onSuccess(LikeTasksApiBean apiBean) {
                 loading = false;
                 if (apiBean.tasks != null) {
                     ArrayList<OrderTaskItem> tasks = new ArrayList<>(

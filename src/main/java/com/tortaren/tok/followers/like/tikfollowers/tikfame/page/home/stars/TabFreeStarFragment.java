@@ -64,8 +64,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         mSocialApi.exchangeCoins(UserStore.getUserId(), rt.itemID, null,
                 null, new ResultCallback<CoinsApiBean>() {
                     @Override
-                    public void onSuccess(CoinsApiBean result) {
-                        CoinsApiBean ret = (CoinsApiBean) result;
+                    public void onSuccess(CoinsApiBean ret) {
                         hideLoading();
                         UserStore.setBalance(ret.coins);
 
@@ -87,8 +86,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         String uniqueId = UserStore.takeUniqueId();
         ResultCallback<CheckPromoApiBean> callback = new ResultCallback<CheckPromoApiBean>() {
             @Override
-            public void onSuccess(CheckPromoApiBean result) {
-                CheckPromoApiBean ret = (CheckPromoApiBean) result;
+            public void onSuccess(CheckPromoApiBean ret) {
                 hideLoading();
 
                 if (ret.valid) {
@@ -197,8 +195,7 @@ public class TabFreeStarFragment extends BaseBindingFragment<BuyStarTabFreeStarB
         String userId = UserStore.getUserId();
         ResultCallback<CanShowApiBean> callback = new ResultCallback<CanShowApiBean>() {
             @Override
-            public void onSuccess(CanShowApiBean result) {
-                CanShowApiBean ret = (CanShowApiBean) result;
+            public void onSuccess(CanShowApiBean ret) {
                 hideLoading();
                 if (ret.can_show_ad) {
                     showAdDlg();
