@@ -22,7 +22,7 @@ import app.util.device.CommonUtils
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.tortaren.tok.followers.like.tikfollowers.tikfame.R as AppR
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.EnterDoor
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskStatusApiBean
@@ -95,14 +95,14 @@ class PushService : FirebaseMessagingService() {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationBuilder = NotificationCompat.Builder(
             context,
-            context.getString(AppR.string.channel_id)
+            context.getString(R.string.channel_id)
         )
         notificationBuilder.setAutoCancel(false)
-        notificationBuilder.setContentTitle(context.getString(AppR.string.app_name))
+        notificationBuilder.setContentTitle(context.getString(R.string.app_name))
         if (TextUtils.isEmpty(title)) {
             notificationBuilder.setContentText(
                 context.getString(
-                    AppR.string.task_notify_default,
+                    R.string.task_notify_default,
                     NumberFormatter.formatCompact(fansGain)
                 )
             )
@@ -119,15 +119,15 @@ class PushService : FirebaseMessagingService() {
                 e.printStackTrace()
                 notificationBuilder.setContentText(
                     context.getString(
-                        AppR.string.task_notify_default,
+                        R.string.task_notify_default,
                         NumberFormatter.formatCompact(fansGain)
                     )
                 )
             }
         }
-        notificationBuilder.setSmallIcon(AppR.drawable.ic_stat_onesignal_default)
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_onesignal_default)
         val bm: Bitmap =
-            BitmapFactory.decodeResource(context.getResources(), AppR.mipmap.ic_launcher_round)
+            BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round)
         notificationBuilder.setLargeIcon(bm)
         val intent = Intent(
             context,
