@@ -240,12 +240,12 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
                     val child = recyclerView.getChildAt(0)
                     val location = intArrayOf(0 , 0)
                     child.getLocationOnScreen(location)
-                    val y=location[1]
+                    val itemTop=location[1]
                     mBinding!!.root.getLocationOnScreen(location)
-                    val y1=location[1]
-                    val abs = abs(y - y1);
+                    val rootTop=location[1]
+                    val maskHeight = abs(itemTop - rootTop);
                     val pl = mBinding!!.topMask.layoutParams
-                    pl.height=abs
+                    pl.height=maskHeight
                     mBinding!!.topMask.layoutParams=pl
                     mBinding!!.freeFansItemMask.setOnClickListener {
                         child.performClick()
