@@ -159,7 +159,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
     private fun loadVideoList() {
         mVideoLoader.loadVideos(mSecUid, mCursor, object: ResultCallback<VideoList> {
             override fun onSuccess(result: VideoList) {
-                onGetVideoList(result as VideoList?)
+                onGetVideoList(result)
             }
             override fun onFinish() {
                 getVideoListFromCache()
@@ -173,7 +173,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
     private fun getVideoListFromCache() {
         mTikTokApi.loadVideoList(object: ResultCallback<VideoList> {
             override fun onSuccess(result: VideoList) {
-                onGetVideoList(result as VideoList?)
+                onGetVideoList(result)
             }
             override fun onFinish() {
                 onError()
@@ -198,7 +198,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
         mLoadNext = true
         mVideoLoader.loadVideos(mSecUid, mCursor, object: ResultCallback<VideoList> {
             override fun onSuccess(result: VideoList) {
-                onGetVideoList(result as VideoList?)
+                onGetVideoList(result)
             }
 
             override fun onFinish() {
@@ -217,8 +217,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
     override fun fitsContentBinding(inflater: LayoutInflater,
                                     parent: ViewGroup?): OrderLikeActivityBinding
     {
-        val binding = OrderLikeActivityBinding.inflate(inflater, parent, false)
-        return binding
+        return OrderLikeActivityBinding.inflate(inflater, parent, false)
     }
 
     private fun onGetVideoList(result: VideoList?) {
