@@ -84,7 +84,7 @@ public abstract class BaseApplication extends MultiDexApplication {
     }
 
     private boolean isInMainProcess() {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return getPackageName().equals(getProcessName());
         }
         int pid = android.os.Process.myPid();
