@@ -23,12 +23,11 @@ class SubsFansAdapter(context: Context) :
         inflater: LayoutInflater,
         parent: ViewGroup
     ): DefaultHolder<ItemSubsFansBinding> {
-        val viewGroup = parent!!
         StringDecoder.decode("")
         StringDecoder.decode("")
 
         return defaultHolder(
-            ItemSubsFansBinding.inflate(inflater, viewGroup, false)
+            ItemSubsFansBinding.inflate(inflater, parent, false)
         )
     }
 
