@@ -2,6 +2,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.page.tasks;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -118,7 +119,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
     @Override
     public void onCallCreate(@Nullable Bundle savedInstanceState) {
         super.onCallCreate(savedInstanceState);
-        setFitsTopColor(0xFF000000);
+        setFitsTopColor(Color.BLACK);
         setFitsBottomColor(getResources().getColor(R.color.black));
         BillingLifecycle.getInstance().observe(this, this);
 
