@@ -434,8 +434,8 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
 
         Analytics.logEvent16(priceBean.product_id);
         if(mPromoteProduct.isCoinBuy()){
-            float s = UserStore.getBalance();
-            if(s < priceBean.price_f){
+            float balance = UserStore.getBalance();
+            if(balance < priceBean.price_f){
                 //coin not enough
                 ToastUtil.show(R.string.coin_not_enough);
             }else{
