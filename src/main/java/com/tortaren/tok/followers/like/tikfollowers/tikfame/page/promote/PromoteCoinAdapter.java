@@ -32,16 +32,16 @@ public class PromoteCoinAdapter extends DefaultHolderAdapter<ProductPriceBean, I
     }
 
     @Override
-    public void onBindView(@NonNull ItemPromoteStarBinding holder, int position) {
+    public void onBindView(@NonNull ItemPromoteStarBinding binding, int position) {
         ProductPriceBean priceBean = get(position);
-        holder.countTv.setText(NumberFormatter.formatPlain(priceBean.count));
-        holder.oldCountTv.setText(oldSpun(priceBean));
-        holder.priceTv.setText(priceBean.price);
+        binding.countTv.setText(NumberFormatter.formatPlain(priceBean.count));
+        binding.oldCountTv.setText(oldSpun(priceBean));
+        binding.priceTv.setText(priceBean.price);
         if(TextUtils.isEmpty( priceBean.save == null? null : priceBean.save.trim())){
-            holder.saveTv.setVisibility(View.GONE);
+            binding.saveTv.setVisibility(View.GONE);
         }else{
-            holder.saveTv.setVisibility(View.VISIBLE);
-            holder.saveTv.setText(spun(priceBean));
+            binding.saveTv.setVisibility(View.VISIBLE);
+            binding.saveTv.setText(spun(priceBean));
         }
     }
 
