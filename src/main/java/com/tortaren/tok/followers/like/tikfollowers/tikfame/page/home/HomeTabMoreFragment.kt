@@ -69,7 +69,7 @@ class HomeTabMoreFragment : LazyLoadFragment<MainTabMoreBinding>() {
         } else {
             binding.usernameTv.text = ""
             binding.headIv.setImageResource(R.drawable.icon_no_head)
-            KeyBuilder.applyVisibility("", binding.switchAccount, 8)
+            KeyBuilder.applyVisibility("", binding.switchAccount, View.GONE)
         }
         fillStars()
         fillFollowers()
