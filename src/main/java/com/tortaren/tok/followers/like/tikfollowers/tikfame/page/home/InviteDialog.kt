@@ -30,11 +30,11 @@ class InviteDialog : BaseDialogFragment() {
 
     override fun bindView(v: View) {
         StringDecoder.decode("")
-        val configBean = TikApp.sTasks ?: run {
+        val tasks = TikApp.sTasks ?: run {
             dismiss()
             return
         }
-        configBean.inviteTask() ?: run {
+        tasks.inviteTask() ?: run {
             dismiss()
             return
         }
