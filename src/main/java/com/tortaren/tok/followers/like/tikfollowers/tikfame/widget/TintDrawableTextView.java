@@ -46,8 +46,8 @@ public class TintDrawableTextView extends AppCompatTextView {
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs,
                 R.styleable.TintDrawableTextView);
 
-        if (styledAttributes.hasValue(0)) {
-            mStateList = styledAttributes.getColorStateList(0);
+        if (styledAttributes.hasValue(R.styleable.TintDrawableTextView_drawableTintList)) {
+            mStateList = styledAttributes.getColorStateList(R.styleable.TintDrawableTextView_drawableTintList);
 
         } else {
             mStateList = getTextColors();

@@ -47,8 +47,8 @@ public class TintableImageView extends AppCompatImageView {
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs,
                 R.styleable.TintableImageView);
 
-        if (styledAttributes.hasValue(0)) {
-            mStateList = styledAttributes.getColorStateList(0);
+        if (styledAttributes.hasValue(R.styleable.TintableImageView_tintList)) {
+            mStateList = styledAttributes.getColorStateList(R.styleable.TintableImageView_tintList);
 
         } else {
             mStateList = ColorStateList.valueOf(Color.TRANSPARENT);
