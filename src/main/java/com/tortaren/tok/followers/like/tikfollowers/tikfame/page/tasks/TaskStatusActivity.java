@@ -125,10 +125,10 @@ public class TaskStatusActivity extends BaseOneBindingActivity<TaskStatusActivit
     public static void start(Context context) {
         Intent starter = new Intent(context, TaskStatusActivity.class);
         dealStarter(context, starter);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, starter);
+        startActivityLogged(context, starter);
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
