@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.billing.DebugLog;
 import app.binding.DismissedEvent;
 import app.tags.HashTagAdapter;
 import app.tags.TagLoader;
@@ -29,6 +28,7 @@ import app.util.device.CommonUtils;
 import app.ui.toast.helper.ToastUtil;
 
 
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -314,7 +314,7 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
         } else {
             mBinding.videoView.stopPlayback();
             mBinding.videoView.setVisibility(View.GONE);
-            DebugLog.with(this).asBitmap().load(filePath).into(mBinding.redBgIv);
+            Glide.with(this).asBitmap().load(filePath).into(mBinding.redBgIv);
         }
 
         TagLoader.loadAiTags(new TagLoader.AiTagsCallback() {

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.billing.DebugLog;
 import app.feed.tasks.TaskFeedManager;
 import app.feed.tasks.VideoListLoader;
 import app.network.callback.ResultCallback;
@@ -19,6 +18,7 @@ import app.util.device.CommonUtils;
 
 import app.ui.toast.helper.ToastUtil;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
@@ -155,7 +155,7 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
         public void onBindView(@NonNull VideoInfoItemBinding binding, int position) {
             binding.selectIv.setVisibility(View.GONE);
             VideoInfo info = get(position);
-            RequestBuilder<Drawable> requestOptions = DebugLog.with(mContext).load(info.cover);
+            RequestBuilder<Drawable> requestOptions = Glide.with(mContext).load(info.cover);
             requestOptions.centerCrop()
                     .placeholder(R.drawable.video_placeholder)
                     .into(binding.coverIv);
