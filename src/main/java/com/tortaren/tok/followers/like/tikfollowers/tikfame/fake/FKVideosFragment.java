@@ -1,7 +1,6 @@
 package com.tortaren.tok.followers.like.tikfollowers.tikfame.fake;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import app.util.device.CommonUtils;
 import app.ui.toast.helper.ToastUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.LazyLoadFragment;
@@ -155,8 +153,7 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
         public void onBindView(@NonNull VideoInfoItemBinding binding, int position) {
             binding.selectIv.setVisibility(View.GONE);
             VideoInfo info = get(position);
-            RequestBuilder<Drawable> requestOptions = Glide.with(mContext).load(info.cover);
-            requestOptions.centerCrop()
+            Glide.with(mContext).load(info.cover).centerCrop()
                     .placeholder(R.drawable.video_placeholder)
                     .into(binding.coverIv);
 
