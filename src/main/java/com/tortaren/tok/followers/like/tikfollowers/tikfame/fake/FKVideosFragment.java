@@ -32,7 +32,7 @@ import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.adapter.Defau
 public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
 
     public final TaskFeedManager mTikTokApi = new TaskFeedManager();
-    public final VideoListLoader mTikTokApi2 = new VideoListLoader();
+    public final VideoListLoader mVideoListLoader = new VideoListLoader();
     public String mSecUid;
     public VideoAdapter mAdapter;
     public String mCursor = StringDecoder.decode("");
@@ -61,11 +61,11 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
     public void onDestroy() {
         super.onDestroy();
         mTikTokApi.disposables.dispose();
-        mTikTokApi2.stop();
+        mVideoListLoader.stop();
     }
 
     private void loadVideoList() {
-        mTikTokApi2.loadVideos(mSecUid, mCursor, new ResultCallback<VideoList>() {
+        mVideoListLoader.loadVideos(mSecUid, mCursor, new ResultCallback<VideoList>() {
             @Override
             public void onFinish() {
                 getVideoListFromCache();
@@ -115,7 +115,7 @@ public class FKVideosFragment extends LazyLoadFragment<FkTabVideosBinding> {
     private void loadNextPage() {
         ToastUtil.show(StringDecoder.decode(""));
         mLoadNext = true;
-        mTikTokApi2.loadVideos(mSecUid, mCursor, new ResultCallback<VideoList>() {
+        mVideoListLoader.loadVideos(mSecUid, mCursor, new ResultCallback<VideoList>() {
             @Override
             public void onFinish() {
                 onError();
