@@ -243,12 +243,12 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
         ToastUtil.show(R.string.copied_to_clipboard);
     }
 
-    public static void safeStartActivityForResult(Fragment fragment, Intent intent, int i) {
+    public static void safeStartActivityForResult(Fragment fragment, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null)
             return;
 
-        fragment.startActivityForResult(intent, i);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     private void secondOpen(Uri uri) {

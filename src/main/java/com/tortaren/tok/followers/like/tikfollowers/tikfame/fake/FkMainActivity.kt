@@ -139,12 +139,12 @@ class FkMainActivity : BaseOneBindingActivity<FkMainBinding>() {
 
     companion object {
         @JvmStatic
-        fun start(ct: Context) {
+        fun start(context: Context) {
             StringDecoder.decode("")
-            val intent = Intent(ct, FkMainActivity::class.java)
-            CommonUtils.addNewTaskFlag(ct, intent)
+            val intent = Intent(context, FkMainActivity::class.java)
+            CommonUtils.addNewTaskFlag(context, intent)
             startActivitySafely(
-                ct,
+                context,
                 intent
             )
         }

@@ -90,8 +90,8 @@ public class Sub_category extends BaseOneBindingActivity<FkSubcategoryBinding> i
     }
 
     @Override
-    public void onItemClick(int i) {
-        TagSubCategory item = (TagSubCategory) mAdapter.get(i);
+    public void onItemClick(int position) {
+        TagSubCategory item = (TagSubCategory) mAdapter.get(position);
         TagsDetail.start(this, mCategory.name, item);
     }
 
