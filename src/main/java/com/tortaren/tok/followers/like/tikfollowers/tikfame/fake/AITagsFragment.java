@@ -222,8 +222,8 @@ public class AITagsFragment extends LazyLoadFragment<TabAiTagsBinding> implement
     private void onCopyClick() {
         int childCount = mBinding.tagsRv.getChildCount();
         if (childCount == 0) {
-            OneButtonDialog.OneButtonDialogBuilder dialog = OneButtonDialog.builder();
-            dialog.setTextResource(R.string.ok)
+            OneButtonDialog.OneButtonDialogBuilder builder = OneButtonDialog.builder();
+            builder.setTextResource(R.string.ok)
                     .setContentResource(R.string.tips)
                     .setTitleResource(R.string.please_select_tags)
                     .show(getChildFragmentManager());

@@ -88,8 +88,8 @@ public class CustomTagsFragment extends LazyLoadFragment<TabCustomTagsBinding> i
     }
 
     private void onAddClick() {
-        int childCount = mTagsAdapter.getItemCount();
-        if (childCount == MAX_TAGS_COUNT) {
+        int tagCount = mTagsAdapter.getItemCount();
+        if (tagCount == MAX_TAGS_COUNT) {
             OneButtonDialog.OneButtonDialogBuilder builder = OneButtonDialog.builder();
             builder.setContentResource(R.string.tips)
                     .setTitleResource(R.string.add_up_to)
