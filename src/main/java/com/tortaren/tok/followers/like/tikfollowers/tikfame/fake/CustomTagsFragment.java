@@ -52,7 +52,7 @@ public class CustomTagsFragment extends LazyLoadFragment<TabCustomTagsBinding> i
 
         String customTags = SPUtils.getInstance().getString(KEY_CUSTOM_TAGS, StringDecoder.decode(""));
         JsonConverter.prepare();
-        List<String> list = (List<String>) JsonConverter.fromJson(customTags, sType);
+        List<String> list = JsonConverter.fromJson(customTags, sType);
         mTagsAdapter.setList(list);
     }
 
