@@ -2,6 +2,7 @@ package com.tortaren.tok.followers.like.tikfollowers.tikfame.fake;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,14 +50,14 @@ public class GoShopActivity extends BaseOneBindingActivity<FkInappBinding>
     @Override
     public void onCallCreate(@Nullable Bundle savedInstanceState) {
         super.onCallCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             int options = decorView.getSystemUiVisibility();
             options |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(options);
-            setFitsTopColor(0xFFFFFFFF);
+            setFitsTopColor(Color.WHITE);
         } else {
-            setFitsTopColor(0xFF000000);
+            setFitsTopColor(Color.BLACK);
         }
         setFitsBottomColor(getResources().getColor(R.color.color_f5f5f5));
 
