@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import app.billing.DebugLog;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.PopTipBinding;
 
 /**
@@ -59,7 +59,7 @@ public class TipPopup {
         final int anchorViewWidth = view.getWidth();
         final int anchorViewHeight = view.getHeight();
         final int x = (anchorViewWidth - width) / 2;
-        final int y = -(height + anchorViewHeight + DebugLog.dp2px(10.0F));
+        final int y = -(height + anchorViewHeight + SizeUtils.dp2px(10.0F));
 
         // 显示在 view 的上方
         popup.showAsDropDown(view, x, y);

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import app.billing.d_2
+import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.SizeUtils
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import app.text.StringDecoder
 import app.binding.CloseEvent
@@ -100,7 +101,7 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
             val user = UserStore.getUserData()
 
             val placeholder = R.drawable.bg_cover_rc
-            d_2.a(this).load(user.coverUrl()).placeholder(placeholder).error(placeholder).circleCrop()
+            Glide.with(this).load(user.coverUrl()).placeholder(placeholder).error(placeholder).circleCrop()
                 .into(binding.userCoverIv)
 
             binding.usernameTv.text = user.uniqueId
@@ -215,7 +216,7 @@ class GetFansFragment : LazyLoadFragment<MainTabGetFansBinding>() {
 
 
     private fun startAnim() {
-        val animator = ValueAnimator.ofFloat(0f, d_2.a(20f))
+        val animator = ValueAnimator.ofFloat(0f, SizeUtils.dp2px(20f).toFloat())
         animator.duration = 700
         animator.interpolator = AccelerateDecelerateInterpolator()
         mBinding!!.freeFasFingerIv.animate()

@@ -15,8 +15,8 @@ import app.util.NumberFormatter
 import app.util.UserStore
 import app.util.device.CommonUtils
 import app.view.binding.helper.KeyBuilder
-import app.billing.DebugLog
 import com.safedk.android.utils.Logger
+import com.bumptech.glide.Glide
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.LazyLoadFragment
@@ -59,7 +59,7 @@ class HomeTabMoreFragment : LazyLoadFragment<MainTabMoreBinding>() {
         if (UserStore.isLoggedIn()) {
             binding.switchAccount.visibility = View.VISIBLE
             val userInfo = UserStore.getUserData()
-            DebugLog.with(this)
+            Glide.with(this)
                 .load(userInfo.coverUrl()).transform()
                 .into(
                     binding.headIv

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.billing.DebugLog;
 import app.util.NumberFormatter;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.ItemPromoteStarBinding;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.ProductPriceBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.widget.adapter.DefaultHolder;
@@ -69,10 +69,10 @@ public class PromoteCoinAdapter extends DefaultHolderAdapter<ProductPriceBean, I
             builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0,
                             len - 3 ,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new AbsoluteSizeSpan(DebugLog.toPx(13.0F)), 0,
+            builder.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(13.0F)), 0,
                             len - 3 ,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new AbsoluteSizeSpan(DebugLog.toPx(9.0F)),
+            builder.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(9.0F)),
                     len - 3 , len,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return builder;

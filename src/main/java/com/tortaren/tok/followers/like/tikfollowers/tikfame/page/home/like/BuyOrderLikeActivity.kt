@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.billing.BillingLifecycle
 import app.billing.BillingState
-import app.billing.DebugLog
 import app.billing.callback.BillingCallback
 import app.view.binding.helper.KeyBuilder
 import app.billing.item.ItemSource
@@ -31,6 +30,7 @@ import app.telemetry.Telemetry
 import app.util.NumberFormatter
 import app.util.UserStore
 import app.ui.toast.helper.ToastUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseOneBindingActivity
@@ -138,7 +138,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
         }
 
         val spannable = SpannableStringBuilder(priceString)
-        val span = BulletSpan(DebugLog.dp2px(8f))
+        val span = BulletSpan(SizeUtils.dp2px(8f))
         spannable.setSpan(span, 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         mBinding!!.descTv.text = spannable
 

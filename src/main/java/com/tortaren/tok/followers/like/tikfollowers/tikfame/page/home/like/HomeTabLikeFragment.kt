@@ -13,7 +13,7 @@ import app.ui.listener.OnItemClickListener
 import app.login.LoginFormHandler
 import app.util.NumberFormatter
 import app.util.UserStore
-import app.billing.d_2
+import com.bumptech.glide.Glide
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.LazyLoadFragment
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.databinding.HomeTabOrderLikeBinding
@@ -75,7 +75,7 @@ class HomeTabLikeFragment : LazyLoadFragment<HomeTabOrderLikeBinding>(), OnItemC
             mBinding!!.loginPanel.visibility = View.GONE
             val data = UserStore.getUserData()
             // avatar with the same placeholder and error image
-            val request = d_2.a(this).load(data.coverUrl()).placeholder(R.drawable.image_place_holder).error(R.drawable.image_place_holder).circleCrop()
+            val request = Glide.with(this).load(data.coverUrl()).placeholder(R.drawable.image_place_holder).error(R.drawable.image_place_holder).circleCrop()
             request.into(mBinding!!.userCoverIv)
             mBinding!!.usernameTv.text = data.uniqueId
             mBinding!!.ffCountTv.text = NumberFormatter.formatCompact(data.heart)
