@@ -82,7 +82,7 @@ public class AdManager {
         MaxInterstitialListener listener = interstitial;
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             try {
-                listener.progressDialog = new LoadingDialog2(activity);
+                listener.progressDialog = new AdLoadingDialog(activity);
                 listener.progressDialog.show();
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -3,7 +3,7 @@ package ads.interstitial.max
 import ads.interstitial.AdCallbackAdapter
 import ads.interstitial.AdGate
 import ads.interstitial.AdManager
-import ads.interstitial.LoadingDialog2
+import ads.interstitial.AdLoadingDialog
 import android.os.Handler
 import android.os.Looper
 import app.text.StringDecoder
@@ -26,7 +26,7 @@ open class MaxInterstitialListener : SdkHolder(), MaxAdListener {
     @JvmField
     var callback: AdLoadListener? = null
     @JvmField
-    var progressDialog: LoadingDialog2? = null
+    var progressDialog: AdLoadingDialog? = null
     @JvmField
     var interstitialAd: MaxInterstitialAd? = null
 

@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import ads.interstitial.AdManager;
-import ads.interstitial.LoadingDialog2;
+import ads.interstitial.AdLoadingDialog;
 import app.stubs.HomeBackend;
 import app.util.UserStore;
 
@@ -32,7 +32,7 @@ import java.util.Map;
 public class HomeAdsTest extends LauncherTests {
 
     static boolean loadingShown() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof LoadingDialog2) return true;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AdLoadingDialog) return true;
         return false;
     }
 

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
-public class LoadingDialog2 extends Dialog {
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R;
 
-    public LoadingDialog2(Context context) {
-        super(context, 2131755769);
+public class AdLoadingDialog extends Dialog {
+
+    public AdLoadingDialog(Context context) {
+        super(context, R.style.AdLoadingDialog);
         setCancelable(false);
     }
 
@@ -17,6 +19,6 @@ public class LoadingDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131427357);
+        setContentView(R.layout.ad_loading);
     }
 }
