@@ -9,6 +9,7 @@ import app.text.StringDecoder
 
 import timber.log.Timber
 
+import com.tortaren.tok.followers.like.tikfollowers.tikfame.R
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.TikApp
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.base.BaseApplication
 
@@ -30,7 +31,7 @@ class AppChromeClient : WebChromeClient() {
     override fun getDefaultVideoPoster(): Bitmap? {
         return try {
             // Poster image bundled with the app resources
-            BitmapFactory.decodeResource((BaseApplication.get() as TikApp).resources, 2131558400)
+            BitmapFactory.decodeResource((BaseApplication.get() as TikApp).resources, R.mipmap.ic_launcher)
         } catch (e: Exception) {
             e.printStackTrace()
             super.getDefaultVideoPoster()
