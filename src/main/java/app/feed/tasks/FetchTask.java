@@ -2,7 +2,7 @@ package app.feed.tasks;
 
 import android.text.TextUtils;
 
-import app.promote.model.PromoteSlot;
+import app.promote.model.VideoStatus;
 
 import java.util.concurrent.Callable;
 
@@ -29,21 +29,21 @@ public class FetchTask
 
 
 
-        PromoteSlot slot
+        VideoStatus slot
                 = TaskFeedManager.requestVideo(outer, request.url);
 
-        // Only a free slot starts a cover download. The request key is returned either way.
-        if (slot.isFree())
+        // Only a video that is up starts a cover download. The request key is returned either way.
+        if (slot.isOk())
         {
             String url;
-            // Uses label as the cover URL, falling back to text when label is null or empty.
-            if (!TextUtils.isEmpty(slot.label))
+            // Uses the cover URL, falling back to the origin cover when it is null or empty.
+            if (!TextUtils.isEmpty(slot.cover))
             {
-                url = slot.label;
+                url = slot.cover;
             }
             else
             {
-                url = slot.text;
+                url = slot.originCover;
 
             }
             outer.downloadCover(new DownloadTask(

@@ -27,10 +27,10 @@ public class HeartCountCallback implements ErrorCallback {
             callback.onPrivacy(false);
         } else {
             boolean isLike = false;
-            if (result.stats != null && result.stats.isFree()) {
-                long expireAt = result.stats.expireAt;
-                timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, expireAt});
-                if (expireAt > taskManager.lastRequestTime) {
+            if (result.stats != null && result.stats.isOk()) {
+                long diggCount = result.stats.diggCount;
+                timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, diggCount});
+                if (diggCount > taskManager.lastRequestTime) {
                     isLike = true;
                 }
             }

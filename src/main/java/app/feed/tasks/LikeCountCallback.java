@@ -1,7 +1,7 @@
 package app.feed.tasks;
 
 import app.network.callback.ErrorCallback;
-import app.promote.model.PromoteSlot;
+import app.promote.model.VideoStatus;
 import app.text.StringDecoder;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
 
@@ -23,11 +23,11 @@ public class LikeCountCallback implements ErrorCallback {
 
     @Override
     public void onSuccess(Object data) {
-        PromoteSlot stats = (PromoteSlot) data;
-        if (stats.isFree()) {
-            long expireAt = stats.expireAt;
-            timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, expireAt});
-            if (expireAt > taskManager.lastRequestTime) {
+        VideoStatus stats = (VideoStatus) data;
+        if (stats.isOk()) {
+            long diggCount = stats.diggCount;
+            timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, diggCount});
+            if (diggCount > taskManager.lastRequestTime) {
                 callback.onVideo(task.asVideo());
             } else {
                 callback.onPrivacy(false);

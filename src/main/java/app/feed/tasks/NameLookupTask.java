@@ -17,7 +17,7 @@ public class NameLookupTask
     }
 
     /**
-     * Returns the PromoteSlot for key without FetchTask's free check or cover download.
+     * Returns the VideoStatus for key without FetchTask's status check or cover download.
      */
     @Override
     public Object call()

@@ -1,7 +1,7 @@
 package app.feed.tasks;
 
 import app.network.callback.ErrorCallback;
-import app.promote.model.PromoteSlot;
+import app.promote.model.VideoStatus;
 import app.text.StringDecoder;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
 
@@ -23,11 +23,11 @@ public class OpenUrlCallback implements ErrorCallback {
 
     @Override
     public void onSuccess(Object data) {
-        PromoteSlot stats = (PromoteSlot) data;
-        if (!stats.isFree()) {
+        VideoStatus stats = (VideoStatus) data;
+        if (!stats.isOk()) {
             callback.onTaskResult(task, StringDecoder.decode(""));
         } else {
-            taskManager.lastRequestTime = stats.expireAt;
+            taskManager.lastRequestTime = stats.diggCount;
             onFinish();
         }
     }

@@ -38,10 +38,10 @@ public class TaskCoverObserver implements Observer {
         TaskFeedApiBean.TaskItem item = holder.task;
         if (holder.hasStats) {
             if (holder.stats != null) {
-                if (!holder.stats.isFree()) {
+                if (!holder.stats.isOk()) {
                     item.setExpired(true);
                 } else {
-                    String cover = !TextUtils.isEmpty(holder.stats.label) ? holder.stats.label : holder.stats.text;
+                    String cover = !TextUtils.isEmpty(holder.stats.cover) ? holder.stats.cover : holder.stats.originCover;
                     item.setCoverUrl(cover);
                     taskManager.downloadCover(new DownloadTask(item.getId(), item.getCoverUrl()));
                 }

@@ -47,7 +47,7 @@ import app.network.callback.BaseApiRequest;
 import app.network.callback.ClientManager;
 import app.network.callback.ErrorCallback;
 import app.network.callback.ResultCallback;
-import app.promote.model.PromoteSlot;
+import app.promote.model.VideoStatus;
 import app.util.FileUtil;
 import app.util.UserStore;
 import app.json.path.JsonPath;
@@ -191,14 +191,14 @@ public class TaskFeedManager extends BaseApiRequest {
         addDisposable(Observable.just(currentTask).subscribe(new TaskCheckConsumer(this, currentTask, listener)));
     }
 
-    public void fetchVideo(String input, String baseUrl, final ErrorCallback<PromoteSlot> callback) {
+    public void fetchVideo(String input, String baseUrl, final ErrorCallback<VideoStatus> callback) {
         String combined = CommonUtils.formatPair(input, baseUrl);
         addDisposable(Observable.fromCallable(new NameLookupTask(this, combined))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<PromoteSlot>() {
+                .subscribe(new Consumer<VideoStatus>() {
                     @Override
-                    public void accept(PromoteSlot slot) throws Exception {
+                    public void accept(VideoStatus slot) throws Exception {
                         if (callback != null) callback.onSuccess(slot);
                     }
                 }, new Consumer<Throwable>() {
@@ -309,10 +309,10 @@ public class TaskFeedManager extends BaseApiRequest {
         String pair = CommonUtils.formatPair(one, two);
         addDisposable(Observable.zip(fetchUserAsync(processed),
                 Observable.fromCallable(new NameLookupTask(this, pair)).subscribeOn(Schedulers.io()),
-                new BiFunction<TTUserApiBean, PromoteSlot, UserResult>() {
+                new BiFunction<TTUserApiBean, VideoStatus, UserResult>() {
                     @NonNull
                     @Override
-                    public UserResult apply(@NonNull TTUserApiBean user, @NonNull PromoteSlot slot) throws Exception {
+                    public UserResult apply(@NonNull TTUserApiBean user, @NonNull VideoStatus slot) throws Exception {
                         UserResult result = new UserResult();
                         result.user = user;
                         result.stats = slot;
@@ -344,15 +344,15 @@ public class TaskFeedManager extends BaseApiRequest {
                 }));
     }
 
-    public static PromoteSlot requestVideo(TaskFeedManager thisRef, String url) throws ServiceException {
-        PromoteSlot result = new PromoteSlot();
+    public static VideoStatus requestVideo(TaskFeedManager thisRef, String url) throws ServiceException {
+        VideoStatus result = new VideoStatus();
         HashMap<String, String> headers = new HashMap<>();
         headers.put(StringDecoder.decode("h1"), StringDecoder.decode(""));
         String body;
         try {
             Response response = thisRef.executeGet(url, null, headers);
             if (response.code() == 404) {
-                result.type = 404;
+                result.statusCode = 404;
                 response.close();
                 return result;
             }
@@ -361,7 +361,7 @@ public class TaskFeedManager extends BaseApiRequest {
             response.close();
         } catch (Throwable t) {
             t.printStackTrace();
-            result.type = -1;
+            result.statusCode = -1;
             return result;
         }
         ConfigBean config = TikApp.config;
@@ -378,8 +378,8 @@ public class TaskFeedManager extends BaseApiRequest {
         }
         JsonPath jsonPath = new JsonPath(rawContent);
         String typeStr = jsonPath.query(config.videoStatusCode);
-        result.type = Integer.parseInt(typeStr);
-        if (result.type == 10204) {
+        result.statusCode = Integer.parseInt(typeStr);
+        if (result.statusCode == 10204) {
             try {
                 String id = url.substring(url.lastIndexOf(StringDecoder.decode(""))+ 1, url.length());
                 if (id != null) {
@@ -389,18 +389,18 @@ public class TaskFeedManager extends BaseApiRequest {
                 t1.printStackTrace();
             }
         }
-        if (result.isFree()) {
+        if (result.isOk()) {
             String diggStr = jsonPath.query(config.videoDigg);
-            result.expireAt = Long.parseLong(diggStr);
+            result.diggCount = Long.parseLong(diggStr);
             try {
                 String cover = jsonPath.query(config.videoCover);
-                result.label = cover;
+                result.cover = cover;
             } catch (Throwable t2) {
                 t2.printStackTrace();
             }
             try {
                 String originCover = jsonPath.query(config.videoOriginCover);
-                result.text = originCover;
+                result.originCover = originCover;
             } catch (Throwable t3) {
                 t3.printStackTrace();
             }
@@ -530,7 +530,7 @@ public class TaskFeedManager extends BaseApiRequest {
         public final TaskFeedApiBean.TaskItem task;
         public final boolean hasStats;
         public TTUserApiBean user;
-        public PromoteSlot stats;
+        public VideoStatus stats;
 
         public TaskItemHolder(TaskFeedApiBean.TaskItem t, TTUserApiBean u) {
             this.task = t;
@@ -538,7 +538,7 @@ public class TaskFeedManager extends BaseApiRequest {
             this.hasStats = false;
         }
 
-        public TaskItemHolder(TaskFeedApiBean.TaskItem t, PromoteSlot s) {
+        public TaskItemHolder(TaskFeedApiBean.TaskItem t, VideoStatus s) {
             this.task = t;
             this.stats = s;
             this.hasStats = true;
@@ -551,6 +551,6 @@ public class TaskFeedManager extends BaseApiRequest {
     }
     public static class UserResult {
         public TTUserApiBean user;
-        public PromoteSlot stats;
+        public VideoStatus stats;
     }
 }

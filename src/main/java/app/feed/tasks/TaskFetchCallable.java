@@ -1,6 +1,6 @@
 package app.feed.tasks;
 
-import app.promote.model.PromoteSlot;
+import app.promote.model.VideoStatus;
 import app.text.StringDecoder;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TTUserApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
@@ -28,7 +28,7 @@ public class TaskFetchCallable implements Callable {
             }
             return new TaskFeedManager.TaskItemHolder(task, user);
         } else {
-            PromoteSlot stats = null;
+            VideoStatus stats = null;
             try {
                 stats = TaskFeedManager.requestVideo(taskManager, task.tikTokUrl());
             } catch (Throwable e) {

@@ -1,7 +1,7 @@
 package app.feed.tasks;
 
 import app.network.callback.ErrorCallback;
-import app.promote.model.PromoteSlot;
+import app.promote.model.VideoStatus;
 import app.text.StringDecoder;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TTUserApiBean;
 import com.tortaren.tok.followers.like.tikfollowers.tikfame.network.bean.TaskFeedApiBean;
@@ -26,17 +26,17 @@ public class UserHeartCallback implements ErrorCallback {
     public void onSuccess(Object data) {
         TaskFeedManager.UserResult result = (TaskFeedManager.UserResult) data;
         TTUserApiBean user = result.user;
-        PromoteSlot stats = result.stats;
+        VideoStatus stats = result.stats;
         if (user == null && stats == null) {
             onFinish();
-        } else if (stats != null && !stats.isFree()) {
+        } else if (stats != null && !stats.isOk()) {
             callback.onTaskResult(task, StringDecoder.decode(""));
         } else {
             if (user != null && user.ok()) {
                 taskManager.lastCoverTime = user.getUserData().heart;
             }
-            if (stats != null && stats.isFree()) {
-                taskManager.lastRequestTime = stats.expireAt;
+            if (stats != null && stats.isOk()) {
+                taskManager.lastRequestTime = stats.diggCount;
             }
             onFinish();
         }
