@@ -27,9 +27,9 @@ public class FollowCountCallback implements ErrorCallback {
         TTUserApiBean response = (TTUserApiBean) data;
         if (response.ok()) {
             UserStore.setUser(response.getUserData());
-            long followers = response.getUserData().following;
-            timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastDiggCount, followers});
-            if (followers > taskManager.lastDiggCount) {
+            long following = response.getUserData().following;
+            timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastFollowingCount, following});
+            if (following > taskManager.lastFollowingCount) {
                 callback.onFollow(task.asFollow());
             } else {
                 callback.onPrivacy(true);

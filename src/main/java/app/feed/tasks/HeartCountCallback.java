@@ -29,15 +29,15 @@ public class HeartCountCallback implements ErrorCallback {
             boolean isLike = false;
             if (result.stats != null && result.stats.isOk()) {
                 long diggCount = result.stats.diggCount;
-                timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, diggCount});
-                if (diggCount > taskManager.lastRequestTime) {
+                timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastDiggCount, diggCount});
+                if (diggCount > taskManager.lastDiggCount) {
                     isLike = true;
                 }
             }
             if (!isLike && result.user != null && result.user.ok()) {
                 long heart = result.user.getUserData().heart;
-                timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastCoverTime, heart});
-                if (heart > taskManager.lastCoverTime) {
+                timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastHeartCount, heart});
+                if (heart > taskManager.lastHeartCount) {
                     isLike = true;
                 }
             }

@@ -26,8 +26,8 @@ public class LikeCountCallback implements ErrorCallback {
         VideoStatus stats = (VideoStatus) data;
         if (stats.isOk()) {
             long diggCount = stats.diggCount;
-            timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastRequestTime, diggCount});
-            if (diggCount > taskManager.lastRequestTime) {
+            timber.log.Timber.d(StringDecoder.decode(""), new Object[]{taskManager.lastDiggCount, diggCount});
+            if (diggCount > taskManager.lastDiggCount) {
                 callback.onVideo(task.asVideo());
             } else {
                 callback.onPrivacy(false);

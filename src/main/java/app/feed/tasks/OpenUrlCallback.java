@@ -27,7 +27,7 @@ public class OpenUrlCallback implements ErrorCallback {
         if (!stats.isOk()) {
             callback.onTaskResult(task, StringDecoder.decode(""));
         } else {
-            taskManager.lastRequestTime = stats.diggCount;
+            taskManager.lastDiggCount = stats.diggCount;
             onFinish();
         }
     }

@@ -36,8 +36,8 @@ public class TaskCheckConsumer implements Consumer {
                 String uniqueId = user.uniqueId;
                 String username = task.asFollow().username;
                 FollowFansCallback fansCallback = new FollowFansCallback(taskManager, callback, task);
-                String selfQuery = CommonUtils.formatMessage(uniqueId);
-                String targetQuery = CommonUtils.formatMessage(username);
+                String selfQuery = CommonUtils.profileUrl(uniqueId);
+                String targetQuery = CommonUtils.profileUrl(username);
                 taskManager.addDisposable(Observable.zip(taskManager.fetchUserAsync(selfQuery), taskManager.fetchUserAsync(targetQuery), new UserPairCombiner(taskManager))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultDispatchConsumer(taskManager, fansCallback), new FetchErrorHandler(taskManager, fansCallback)));

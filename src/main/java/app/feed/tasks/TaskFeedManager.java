@@ -58,7 +58,7 @@ public class TaskFeedManager extends BaseApiRequest {
     public static final String TAG_KEY = StringDecoder.decode("");
     public static final ExecutorService executor;
     public TaskFeedApiBean.TaskItem currentTask;
-    public long lastDiggCount, lastRequestTime, lastCoverTime, fans;
+    public long lastFollowingCount, lastDiggCount, lastHeartCount, fans;
 
     static {
         StringDecoder.decode("");
@@ -155,7 +155,7 @@ public class TaskFeedManager extends BaseApiRequest {
     }
 
     public void fetchUser(String url, final ErrorCallback<TTUserApiBean> callback) {
-        String input = CommonUtils.formatMessage(url);
+        String input = CommonUtils.profileUrl(url);
         addDisposable(fetchUserAsync(input).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TTUserApiBean>() {
             @Override
             public void accept(TTUserApiBean bean) throws Exception {
@@ -177,7 +177,7 @@ public class TaskFeedManager extends BaseApiRequest {
 
     // reads the target before it is opened; the user's following count is the baseline the check compares
     public void openTask(TaskFeedApiBean.TaskItem task, TaskCallback callback) {
-        lastDiggCount = UserStore.getUserData().following;
+        lastFollowingCount = UserStore.getUserData().following;
         if (task.isFollow()) {
             fetchUser(task.username, new UserInfoCallback(this, callback, task));
         } else {
@@ -191,8 +191,8 @@ public class TaskFeedManager extends BaseApiRequest {
         addDisposable(Observable.just(currentTask).subscribe(new TaskCheckConsumer(this, currentTask, listener)));
     }
 
-    public void fetchVideo(String input, String baseUrl, final ErrorCallback<VideoStatus> callback) {
-        String combined = CommonUtils.formatPair(input, baseUrl);
+    public void fetchVideo(String username, String videoId, final ErrorCallback<VideoStatus> callback) {
+        String combined = CommonUtils.videoUrl(username, videoId);
         addDisposable(Observable.fromCallable(new NameLookupTask(this, combined))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -304,9 +304,9 @@ public class TaskFeedManager extends BaseApiRequest {
     }
 
 
-    public void fetchUserAndVideo(final String userInput, final String one, final String two, final ErrorCallback<UserResult> callback) {
-        String processed = CommonUtils.formatMessage(userInput);
-        String pair = CommonUtils.formatPair(one, two);
+    public void fetchUserAndVideo(final String userInput, final String username, final String videoId, final ErrorCallback<UserResult> callback) {
+        String processed = CommonUtils.profileUrl(userInput);
+        String pair = CommonUtils.videoUrl(username, videoId);
         addDisposable(Observable.zip(fetchUserAsync(processed),
                 Observable.fromCallable(new NameLookupTask(this, pair)).subscribeOn(Schedulers.io()),
                 new BiFunction<TTUserApiBean, VideoStatus, UserResult>() {
@@ -434,7 +434,7 @@ public class TaskFeedManager extends BaseApiRequest {
             String playStr = jPath.query(config.videoItemPlayCount);
             selected.playCount = Long.parseLong(playStr);
             String coverUrl = jPath.query(config.videoItemCover);
-            String hash = CommonUtils.hashHex(CommonUtils.formatPair(UserStore.takeUniqueId(), selected.id));
+            String hash = CommonUtils.hashHex(CommonUtils.videoUrl(UserStore.takeUniqueId(), selected.id));
             DownloadTask task = new DownloadTask(hash, coverUrl);
             downloadCover(task);
             selected.cover = FileUtil.cacheFile(task.name).getAbsolutePath();

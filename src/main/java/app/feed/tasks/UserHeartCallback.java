@@ -33,10 +33,10 @@ public class UserHeartCallback implements ErrorCallback {
             callback.onTaskResult(task, StringDecoder.decode(""));
         } else {
             if (user != null && user.ok()) {
-                taskManager.lastCoverTime = user.getUserData().heart;
+                taskManager.lastHeartCount = user.getUserData().heart;
             }
             if (stats != null && stats.isOk()) {
-                taskManager.lastRequestTime = stats.diggCount;
+                taskManager.lastDiggCount = stats.diggCount;
             }
             onFinish();
         }

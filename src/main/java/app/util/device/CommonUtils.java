@@ -102,7 +102,7 @@ public class CommonUtils {
     /**
      * The profile page URL for a user name, "@name" or a profile/video URL; it ends in "/@name".
      */
-    public static String formatMessage(String username) {
+    public static String profileUrl(String username) {
         String name = String.valueOf(username).trim().toLowerCase(Locale.ROOT);
         int at = name.lastIndexOf('@');
         if (at >= 0) name = name.substring(at + 1);
@@ -113,7 +113,7 @@ public class CommonUtils {
     }
 
     // the page URL of one video of a user
-    public static String formatPair(String user, String videoId) {
+    public static String videoUrl(String user, String videoId) {
         return Endpoints.tiktokBaseUrl + '@' + user + "/v/" + videoId;
     }
 

@@ -43,7 +43,7 @@ public class TaskFeedApiBean extends BaseSocialApiBean {
         }
 
         public String tikTokUrl() {
-            return isFollow() ? CommonUtils.formatMessage(username) : CommonUtils.formatPair(username, video_id);
+            return isFollow() ? CommonUtils.profileUrl(username) : CommonUtils.videoUrl(username, video_id);
         }
 
         public FollowItem asFollow() {

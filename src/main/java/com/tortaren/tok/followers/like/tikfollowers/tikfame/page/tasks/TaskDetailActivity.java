@@ -202,7 +202,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
         mBinding.taskCountTv.setText(getString(R.string.number_likes,
                 NumberFormatter.formatCompact(item.needed_hearts)));
         if (CommonUtils.isLinkExpired(item.cover_url)) {
-            String finalKey = CommonUtils.formatPair(UserStore.takeUniqueId(),
+            String finalKey = CommonUtils.videoUrl(UserStore.takeUniqueId(),
                     item.video_id);
             item.cover_url = FileUtil.cacheFile(item.video_id).getAbsolutePath();
             DownloadTask pair = new DownloadTask(item.video_id, finalKey);

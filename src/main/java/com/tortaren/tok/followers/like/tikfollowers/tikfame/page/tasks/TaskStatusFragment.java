@@ -203,7 +203,7 @@ public class TaskStatusFragment extends LazyLoadFragment<TaskStatusFragmentBindi
             if (CommonUtils.isLinkExpired(item.cover_url)) {
                 String secruid = UserStore.takeUniqueId();
                 String video = item.video_id;
-                String owner = CommonUtils.formatPair(secruid, video);
+                String owner = CommonUtils.videoUrl(secruid, video);
                 item.cover_url = FileUtil.cacheFile(video).getAbsolutePath();
                 pairs.add(new DownloadTask(item.video_id, owner));
             }
