@@ -42,7 +42,7 @@ public class AnalyticsTest {
         Analytics.logTabSelected("tab");
         Analytics.trackReferrer("ref");
         Analytics.logEvent("k", "v");
-        JsonMapper.track(null);
+        AdImpressionTracker.track(null);
 
         List<String> flurry = new ArrayList<>();
         for (Object[] event : FlurryAgent.events) {

@@ -3,7 +3,7 @@ package ads.interstitial.max;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.analytics.JsonMapper;
+import app.analytics.AdImpressionTracker;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -34,7 +34,7 @@ public class BannerLoader extends SdkHolder implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        JsonMapper.track(ad);
+        AdImpressionTracker.track(ad);
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads.interstitial.max;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.analytics.JsonMapper;
+import app.analytics.AdImpressionTracker;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -34,7 +34,7 @@ public class InterstitialLoader extends SdkHolder implements MaxAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        JsonMapper.track(ad);
+        AdImpressionTracker.track(ad);
     }
 
     @Override

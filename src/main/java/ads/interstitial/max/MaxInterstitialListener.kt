@@ -1,13 +1,12 @@
 package ads.interstitial.max
 
-import ads.interstitial.AdCallbackAdapter
 import ads.interstitial.AdGate
 import ads.interstitial.AdManager
 import ads.interstitial.AdLoadingDialog
 import android.os.Handler
 import android.os.Looper
 import app.text.StringDecoder
-import app.analytics.JsonMapper
+import app.analytics.AdImpressionTracker
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -55,7 +54,6 @@ open class MaxInterstitialListener : SdkHolder(), MaxAdListener {
         //retry state
         retryCount = 0
         callback?.run {
-            var callback = this as AdCallbackAdapter
             val gate = AdGate.instance ?: AdGate().also { AdGate.instance = it }
             var canShow = false
             if (AdGate.canShow && BaseApplication.isInForeground()) {
@@ -110,10 +108,10 @@ open class MaxInterstitialListener : SdkHolder(), MaxAdListener {
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        JsonMapper.track(ad)
+        AdImpressionTracker.track(ad)
     }
 
-    override fun onAdClicked(p0: MaxAd?) {
+    override fun onAdClicked(ad: MaxAd?) {
     }
 
     override fun onAdHidden(ad: MaxAd?) {

@@ -3,7 +3,7 @@ package ads.interstitial.max;
 import ads.interstitial.AdManager;
 import ads.interstitial.AdManager.LoadCallback;
 
-import app.analytics.JsonMapper;
+import app.analytics.AdImpressionTracker;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -66,7 +66,7 @@ public class RewardedLoader extends SdkHolder implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        JsonMapper.track(ad);
+        AdImpressionTracker.track(ad);
     }
 
     @Override
