@@ -133,9 +133,9 @@ public class Analytics {
         dispatcher.logEvent(decode("a14"), extras);
     }
 
-    public static void logEvent16(String type) {
+    public static void logPromoteProductClick(String id) {
         Bundle extras = new Bundle();
-        extras.putString(decode("p13"), type);
+        extras.putString(decode("p13"), id);
         dispatcher.logEvent(decode("a15"), extras);
     }
 

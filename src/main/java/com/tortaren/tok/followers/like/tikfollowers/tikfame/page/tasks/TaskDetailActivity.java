@@ -432,7 +432,7 @@ public class TaskDetailActivity extends BaseOneBindingActivity<TaskDetailActivit
             return;
         }
 
-        Analytics.logEvent16(priceBean.product_id);
+        Analytics.logPromoteProductClick(priceBean.product_id);
         if(mPromoteProduct.isCoinBuy()){
             float balance = UserStore.getBalance();
             if(balance < priceBean.price_f){
