@@ -12,10 +12,10 @@ public class FetchErrorHandler
 
     public FetchErrorHandler(
             TaskFeedManager manager,
-            ErrorCallback _callback
+            ErrorCallback callback
 
     ) {
-        callback = _callback;
+        this.callback = callback;
     }
 
     @Override

@@ -13,12 +13,12 @@ public class FetchTask
     public final DownloadTask request;
 
     public FetchTask(
-            TaskFeedManager             _outer,
+            TaskFeedManager             outer,
             DownloadTask request
 
 
     ) {
-        outer = _outer;;
+        this.outer = outer;
         this.request = request;
     }
 

@@ -33,7 +33,7 @@ public class TaskApi extends BaseApiRequest {
     }
 
     public <T> void request(String url, Map<String, String> params, Map<String, String> headers, ResultCallback<T> callback) {
-        get2(url, params, headers, callback);
+        get(url, params, headers, callback);
     }
 
     public <T> void requestBean(String url, Map<String, String> params, ResultCallback<T> callback) {

@@ -127,7 +127,7 @@ public class TaskFeedManager extends BaseApiRequest {
                 Timber.d(StringDecoder.decode(""), objArray);
                 try {
                     Request request = new Request.Builder().get().url(task.url).build();
-                    Response response = ClientManager.getInstance().client2.newCall(request).execute();
+                    Response response = ClientManager.getInstance().downloadClient.newCall(request).execute();
                     if (response.isSuccessful()) {
                         File temp = new File(cacheFile.getParentFile(), cacheFile.getName() + StringDecoder.decode(""));
                         try (Source source = response.body().source(); BufferedSink sink = Okio.buffer(Okio.sink(temp))) {

@@ -59,7 +59,7 @@ public abstract class BaseApiRequest {
         }
     }
 
-    public <T> void get2(String url, Map<String, String> queryParams, Map<String, String> headers, ResultCallback<T> callback) {
+    public <T> void get(String url, Map<String, String> queryParams, Map<String, String> headers, ResultCallback<T> callback) {
         if (queryParams == null) {
             queryParams = Collections.emptyMap();
         }

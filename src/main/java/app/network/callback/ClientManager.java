@@ -45,7 +45,7 @@ public class ClientManager {
     public Retrofit sslRetrofit;
     public Retrofit retrofit;
     public final OkHttpClient client;
-    public final OkHttpClient client2;
+    public final OkHttpClient downloadClient;
 
     public static ClientManager getInstance() {
         if (instance == null) {
@@ -119,7 +119,7 @@ public class ClientManager {
                 .addConverterFactory(GsonConverterFactory.create()).client(sslClient).build();
         retrofit = sslRetrofit.newBuilder().client(client).build();
 
-        client2 = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY)
+        downloadClient = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY)
                 .addInterceptor(new ProxyBlockInterceptor())
                 .addInterceptor(new CookieInterceptor())
                 .addInterceptor(httpLoggingInterceptor)

@@ -95,7 +95,7 @@ public class LoginTest {
     private static boolean busy() {
         ClientManager clients = ClientManager.instance;
         if (clients != null) {
-            for (OkHttpClient client : new OkHttpClient[] {clients.client, clients.client2, clients.sslClient}) {
+            for (OkHttpClient client : new OkHttpClient[] {clients.client, clients.downloadClient, clients.sslClient}) {
                 Dispatcher d = client.dispatcher();
                 if (d.runningCallsCount() + d.queuedCallsCount() > 0) return true;
             }
