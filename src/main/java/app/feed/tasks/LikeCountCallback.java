@@ -17,8 +17,8 @@ public class LikeCountCallback implements ErrorCallback {
     }
 
     @Override
-    public void onError(String s) {
-        callback.onCaptcha(s);
+    public void onError(String url) {
+        callback.onCaptcha(url);
     }
 
     @Override

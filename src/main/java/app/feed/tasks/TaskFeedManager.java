@@ -532,15 +532,15 @@ public class TaskFeedManager extends BaseApiRequest {
         public TTUserApiBean user;
         public VideoStatus stats;
 
-        public TaskItemHolder(TaskFeedApiBean.TaskItem t, TTUserApiBean u) {
-            this.task = t;
-            this.user = u;
+        public TaskItemHolder(TaskFeedApiBean.TaskItem task, TTUserApiBean user) {
+            this.task = task;
+            this.user = user;
             this.hasStats = false;
         }
 
-        public TaskItemHolder(TaskFeedApiBean.TaskItem t, VideoStatus s) {
-            this.task = t;
-            this.stats = s;
+        public TaskItemHolder(TaskFeedApiBean.TaskItem task, VideoStatus stats) {
+            this.task = task;
+            this.stats = stats;
             this.hasStats = true;
         }
     }
