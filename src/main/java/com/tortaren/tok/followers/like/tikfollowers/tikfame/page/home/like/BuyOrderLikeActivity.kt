@@ -63,7 +63,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
     @JvmField
     val mTikTokApi = TaskFeedManager()
     @JvmField
-    val mVideoLoader = VideoListLoader()
+    val mVideoListLoader = VideoListLoader()
     @JvmField
     val mBillingApi: BillingLifecycle = BillingLifecycle.getInstance()
 
@@ -157,7 +157,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
      * 加载视频列表，失败时从缓存读取
      */
     private fun loadVideoList() {
-        mVideoLoader.loadVideos(mSecUid, mCursor, object: ResultCallback<VideoList> {
+        mVideoListLoader.loadVideos(mSecUid, mCursor, object: ResultCallback<VideoList> {
             override fun onSuccess(result: VideoList) {
                 onGetVideoList(result)
             }
@@ -196,7 +196,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
     override fun loadNextPage() {
         ToastUtil.show(StringDecoder.decode(""))
         mLoadNext = true
-        mVideoLoader.loadVideos(mSecUid, mCursor, object: ResultCallback<VideoList> {
+        mVideoListLoader.loadVideos(mSecUid, mCursor, object: ResultCallback<VideoList> {
             override fun onSuccess(result: VideoList) {
                 onGetVideoList(result)
             }
@@ -211,7 +211,7 @@ class BuyOrderLikeActivity : BaseOneBindingActivity<OrderLikeActivityBinding>(),
         super.onCallDestroy()
         mSocialApi.disposables.dispose()
         mTikTokApi.disposables.dispose()
-        mVideoLoader.stop()
+        mVideoListLoader.stop()
     }
 
     override fun fitsContentBinding(inflater: LayoutInflater,
